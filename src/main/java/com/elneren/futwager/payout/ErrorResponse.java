@@ -1,0 +1,7 @@
+package com.elneren.futwager.payout;
+
+public class ErrorResponse {
+	public ErrorResponse() {
+		super();
+	}
+}
