@@ -136,6 +136,7 @@ public class LoginScreen extends WebServiceMethods{
 		email_error_TextView=(TextView)findViewById(R.id.email_error_textview);
 		password_error_TextView=(TextView)findViewById(R.id.password_error_textview);
 		console_error_TextView=(TextView)findViewById(R.id.console_error_textview);
+		setupGestureDetector();
 		//Generating Push Notification Token
 		getRegId();
 		// INTERSTITIAL AD

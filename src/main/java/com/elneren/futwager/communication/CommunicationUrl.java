@@ -1,7 +1,7 @@
 package com.elneren.futwager.communication;
 
 public class CommunicationUrl {
-	public static String MAIN_SERVER = "http://203.0.113.10:8080/fut-wager";
+	public static String MAIN_SERVER = System.getProperty("futwager.server", "http://203.0.113.10:8080/fut-wager");
 
 	 public static String MAIN_SERVER_URL=MAIN_SERVER+"/ws/";
 	public static String SCREENSHOT_URL=MAIN_SERVER_URL+"match/matchScrnshot";//For Upload Screeshot
@@ -52,7 +52,7 @@ public class CommunicationUrl {
 		public static String MATCH_HISTORY_URL = MAIN_SERVER_URL
 				+"match/matchHistory";
 		
-		public static String LOCATION_URL ="http://ip-api.com/json";
+		public static String LOCATION_URL = System.getProperty("futwager.location", "http://ip-api.com/json");
 		
 		public static String OPPONENT_DETAILS_URL =MAIN_SERVER_URL
 				+"users/opponentUserDetails";

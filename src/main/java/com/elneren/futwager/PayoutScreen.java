@@ -1,0 +1,6 @@
+package com.elneren.futwager;
+
+import com.elneren.futwager.payout.PayoutInterface;
+
+public class PayoutScreen extends PayoutInterface {
+}

@@ -1,0 +1,24 @@
+package com.elneren.futwager.response;
+
+import com.elneren.futwager.response.common.Result;
+
+import java.io.Serializable;
+
+/**
+ * Reply of the playing and upload match details calls: status plus the match.
+ */
+public class PlayingMatchDetails implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Result result;
+	private MatchVO matchVO;
+
+	public Result getResult() {
+		return result;
+	}
+
+	public MatchVO getMatchVO() {
+		return matchVO;
+	}
+}

@@ -1,0 +1,19 @@
+package com.elneren.futwager.response;
+
+import com.elneren.futwager.response.common.Result;
+
+import java.io.Serializable;
+
+/**
+ * Reply of the in-app product identifier call; only the status is read.
+ */
+public class ProductIdentifierResponse implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Result result;
+
+	public Result getResult() {
+		return result;
+	}
+}

@@ -1,0 +1,112 @@
+package backend;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The backend replacement's in-memory data. Field names of the entities are the wire keys, so
+ * Gson turns an entity into the JSON object the app reads; transient fields stay on the server.
+ */
+public class Store {
+
+	public static class User {
+		public int userId;
+		public String email, fname, lname, nickname, gender, country, secEmail, language;
+		public String profilePic = "";
+		public int status, matchResultSts, pwdResetStatus, notificationCount, latestBadgeId;
+		public int createdMatchCnt, playedMatches, wonCnt, lostCnt, drawCnt, inviteCnt;
+		public String last_login_date;
+		public transient String pwd, code, pushToken, monthlyCreditMonth;
+		public transient boolean validated;
+	}
+
+	public static class Console {
+		public int consoleId, userId, consoleType, consoleStatus;
+		public String consoleGamerTagOrPsn, clubName, consoleDec;
+		public transient int credits, reservedCredit;
+	}
+
+	public static class Mail {
+		public String to, subject, body;
+	}
+
+	public static class Push {
+		public String token;
+		public int userId;
+		public Map<String, String> extras = new LinkedHashMap<String, String>();
+	}
+
+	/** consoleStatus of the user's active console and of the others. */
+	public static final int CONSOLE_ACTIVE = 7, CONSOLE_INACTIVE = 8;
+
+	public final List<User> users = new ArrayList<User>();
+	public final List<Console> consoles = new ArrayList<Console>();
+	public final List<Mail> mails = new ArrayList<Mail>();
+	public final List<Push> pushes = new ArrayList<Push>();
+	private int nextId = 1;
+
+	public int nextId() {
+		return nextId++;
+	}
+
+	public User user(int userId) {
+		for (User u : users)
+			if (u.userId == userId)
+				return u;
+		return null;
+	}
+
+	public User userByEmail(String email) {
+		for (User u : users)
+			if (u.email.equalsIgnoreCase(email))
+				return u;
+		return null;
+	}
+
+	public List<Console> consoles(int userId) {
+		List<Console> list = new ArrayList<Console>();
+		for (Console c : consoles)
+			if (c.userId == userId)
+				list.add(c);
+		return list;
+	}
+
+	public Console activeConsole(int userId) {
+		for (Console c : consoles(userId))
+			if (c.consoleStatus == CONSOLE_ACTIVE)
+				return c;
+		return null;
+	}
+
+	public void mail(String to, String subject, String body) {
+		Mail m = new Mail();
+		m.to = to;
+		m.subject = subject;
+		m.body = body;
+		mails.add(m);
+	}
+
+	/** Keeps a push for the user's registration token, as GCM would deliver it. */
+	public void push(User to, String pushType, String pushTitle, String alertMsg, int notifyId) {
+		Push p = new Push();
+		p.token = to.pushToken;
+		p.userId = to.userId;
+		p.extras.put("pushType", pushType);
+		p.extras.put("pushTitle", pushTitle);
+		p.extras.put("alertMsg", alertMsg);
+		p.extras.put("notifyId", String.valueOf(notifyId));
+		pushes.add(p);
+	}
+
+	public static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	public static String month() {
+		return new SimpleDateFormat("yyyy-MM").format(new Date());
+	}
+}
