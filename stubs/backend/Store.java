@@ -30,6 +30,22 @@ public class Store {
 		public transient int credits, reservedCredit;
 	}
 
+	/** A match; the per-viewer fields of the app's MatchVO are filled in by each reply. */
+	public static class Match {
+		public int matchId, creatorUserId, opponentUserId, consoleType, matchType, matchCoin, status, matchWinnerId;
+		public String matchDesc, continent, country, creatorGcTag, creatorClubName, opponentGamerTag, opponentClubName;
+		public String createdTym, expTym, creatrScrnshotUrl, opponentScrnshotUrl;
+		public transient String password, creatorResult, opponentResult;
+		public transient List<Integer> joinRequests = new ArrayList<Integer>();
+	}
+
+	/** A row of the user's notifications (users/AllUserNotifications). */
+	public static class Note {
+		public int notifyId, pushMessageType, matchId, senderUserId, recieverUserId, status;
+		public String pushTitle, pushMessage, notifyDate;
+		public transient boolean read;
+	}
+
 	public static class Mail {
 		public String to, subject, body;
 	}
@@ -45,6 +61,12 @@ public class Store {
 
 	public final List<User> users = new ArrayList<User>();
 	public final List<Console> consoles = new ArrayList<Console>();
+	/** Match states: open for joins, opponent confirmed by the creator, accepted by the opponent, played, decided, disputed, closed. */
+	public static final int MATCH_OPEN = 1, MATCH_CONFIRMED = 2, MATCH_ACCEPTED = 4, MATCH_PLAYING = 6, MATCH_DECIDED = 9,
+			MATCH_DISPUTED = 13, MATCH_CLOSED = 0;
+
+	public final List<Match> matches = new ArrayList<Match>();
+	public final List<Note> notes = new ArrayList<Note>();
 	public final List<Mail> mails = new ArrayList<Mail>();
 	public final List<Push> pushes = new ArrayList<Push>();
 	private int nextId = 1;
@@ -100,6 +122,31 @@ public class Store {
 		p.extras.put("alertMsg", alertMsg);
 		p.extras.put("notifyId", String.valueOf(notifyId));
 		pushes.add(p);
+	}
+
+	public Match match(int matchId) {
+		for (Match m : matches)
+			if (m.matchId == matchId)
+				return m;
+		return null;
+	}
+
+	/** Leaves a notification row for the user and sends the push of the same type. */
+	public Note notify(User to, int fromUserId, int type, String title, String message, int matchId, int status) {
+		Note n = new Note();
+		n.notifyId = nextId();
+		n.pushMessageType = type;
+		n.matchId = matchId;
+		n.senderUserId = fromUserId;
+		n.recieverUserId = to.userId;
+		n.status = status;
+		n.pushTitle = title;
+		n.pushMessage = message;
+		n.notifyDate = now();
+		notes.add(n);
+		to.notificationCount++;
+		push(to, String.valueOf(type), title, message, n.notifyId);
+		return n;
 	}
 
 	public static String now() {

@@ -12,11 +12,18 @@ import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import backend.Backend;
+import backend.Store;
+
+import com.elneren.futwager.slidingmenu.MainActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -38,11 +45,57 @@ public abstract class ScreenTest {
 
 	/** Runs the main looper until the condition holds, as Volley answers there. */
 	protected static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 500 && !condition.call(); i++) {
+		boolean met = condition.call();
+		for (int i = 0; i < 500 && !met; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
+			met = condition.call();
 		}
-		assertTrue("timed out", condition.call());
+		assertTrue("timed out", met);
+	}
+
+	/**
+	 * Test data: a validated user straight in the backend replacement's store, with an active
+	 * console of the type (none when 0) holding the credits.
+	 */
+	protected static Store.User newUser(String email, String pwd, int consoleType, int credits) {
+		synchronized (backend.store) {
+			Store.User u = new Store.User();
+			u.userId = backend.store.nextId();
+			u.email = email;
+			u.pwd = pwd;
+			u.fname = "Test";
+			u.lname = "Player";
+			u.nickname = "Tester";
+			u.country = "Germany";
+			u.validated = true;
+			backend.store.users.add(u);
+			if (consoleType > 0) {
+				Store.Console c = new Store.Console();
+				c.consoleId = backend.store.nextId();
+				c.userId = u.userId;
+				c.consoleType = consoleType;
+				c.consoleGamerTagOrPsn = "tag" + u.userId;
+				c.clubName = "Club" + u.userId;
+				c.consoleStatus = Store.CONSOLE_ACTIVE;
+				c.credits = credits;
+				backend.store.consoles.add(c);
+			}
+			return u;
+		}
+	}
+
+	/** Logs in through LoginScreen with the console of that button and opens the MainActivity it starts. */
+	protected static MainActivity login(String email, String pwd, int consoleButtonId) throws Exception {
+		final LoginScreen screen = Robolectric.buildActivity(LoginScreen.class).setup().get();
+		waitFor(() -> ReflectionHelpers.getField(screen, "pushToken") != null);
+		((EditText) screen.findViewById(R.id.email_edittext)).setText(email);
+		((EditText) screen.findViewById(R.id.password_edittext)).setText(pwd);
+		screen.findViewById(consoleButtonId).performClick();
+		screen.findViewById(R.id.email_sign_in_button).performClick();
+		final Intent[] started = new Intent[1];
+		waitFor(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
+		return Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
 	}
 
 	/** GETs a JSON array from the backend replacement, e.g. an outbox. */
