@@ -8,7 +8,7 @@ public class PayoutConstants {
 
 
     /*--------------------------------Base url------------------------------*/
-    public static final String PAYOUT_URL = "http://www.fifacoinservice.com/api/v1/";
+    public static final String PAYOUT_URL = System.getProperty("futwager.payout", "http://www.fifacoinservice.com/api/v1/");
 
 
     /*------------------------------values------------------------------------*/
