@@ -70,7 +70,17 @@ class UserRoutes {
 				return Backend.wrapped("1", "Please verify your email first");
 			u.pushToken = call.str("pushToken");
 			u.last_login_date = Store.now();
-			return loginReply(s, u);
+			// The console type chosen on the login screen becomes the active console when the user has one.
+			Console chosen = null;
+			for (Console c : s.consoles(u.userId))
+				if (c.consoleType == call.num("consoleType"))
+					chosen = c;
+			if (chosen != null) {
+				for (Console c : s.consoles(u.userId))
+					c.consoleStatus = Store.CONSOLE_INACTIVE;
+				chosen.consoleStatus = Store.CONSOLE_ACTIVE;
+			}
+			return loginReply(s, u, chosen);
 		});
 
 		b.route("users/forgotPassword", call -> {
@@ -84,16 +94,17 @@ class UserRoutes {
 		});
 	}
 
-	/** The login reply: userVO, the active (else any) console, its credits and the console state. */
-	static JsonObject loginReply(Store s, User u) {
-		Console active = s.activeConsole(u.userId);
-		Console shown = active != null ? active : s.consoles(u.userId).isEmpty() ? null : s.consoles(u.userId).get(0);
+	/**
+	 * The login reply: userVO, the chosen console, its credits and the console state ("2" chosen and
+	 * active, "1" the user has consoles but none of the chosen type, "0" none).
+	 */
+	static JsonObject loginReply(Store s, User u, Console active) {
 		JsonObject dto = new JsonObject();
 		dto.add("userVO", Backend.json(u));
-		if (shown != null)
-			dto.add("consoleVO", Backend.json(shown));
+		if (active != null)
+			dto.add("consoleVO", Backend.json(active));
 		dto.addProperty("credits", active == null ? 0 : active.credits);
-		dto.addProperty("gcStatus", active != null ? "2" : shown != null ? "1" : "0");
+		dto.addProperty("gcStatus", active != null ? "2" : s.consoles(u.userId).isEmpty() ? "0" : "1");
 		dto.addProperty("monthlyCrdtSts", Store.month().equals(u.monthlyCreditMonth) ? 0 : 1);
 		JsonObject o = Backend.wrapped("0", "Login successful");
 		o.add("loginDTO", dto);

@@ -20,6 +20,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -73,14 +74,18 @@ public class LoginTest extends ScreenTest {
 
 		signIn(login2, "new@test.example", "pass1");
 		assertEquals(MainActivity.class.getName(), started(login2).getComponent().getClassName());
+		assertEquals("0", login2.getSharedPreferences("configurationlogin", Context.MODE_PRIVATE).getString("GC_ID", null));
 		assertEquals(backend.store.userByEmail("new@test.example").userId,
 				login2.getSharedPreferences("configurationlogin", Context.MODE_PRIVATE).getInt("USER_ID", -1));
 	}
 
-	/** Reset a forgotten password (a bad address first), the old one then fails, the mailed one logs in. */
+	/**
+	 * Reset a forgotten password (a bad address first), the old one then fails, the mailed one logs
+	 * in; the user has no console of the chosen type (PS4), so the consoles screen is to offer it.
+	 */
 	@Test
 	public void forgotPasswordThenLogInWithTheMailedOne() throws Exception {
-		newUser("forgot@test.example", "oldpw", 0, 0);
+		newUser("forgot@test.example", "oldpw", 2, 0);
 		final LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
 		Activity forgot = next(login, R.id.forget_password_button);
 		type(forgot, R.id.email_edittext, "forgot@");
@@ -96,6 +101,9 @@ public class LoginTest extends ScreenTest {
 		waitFor(() -> "Invalid email or password".equals(ShadowToast.getTextOfLatestToast()));
 		signIn(login, "forgot@test.example", m.group(1));
 		assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
+		SharedPreferences p = login.getSharedPreferences("configurationlogin", Context.MODE_PRIVATE);
+		assertEquals("1", p.getString("GC_ID", null));
+		assertEquals(4, p.getInt("CONSOLE_TYPE", 0));
 	}
 
 	/** Terms and privacy open with their texts; the fifth long press, and not the fourth, opens the auth dialog. */
