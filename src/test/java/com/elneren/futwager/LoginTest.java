@@ -86,14 +86,13 @@ public class LoginTest extends ScreenTest {
 	@Test
 	public void forgotPasswordThenLogInWithTheMailedOne() throws Exception {
 		newUser("forgot@test.example", "oldpw", 2, 0);
-		final LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
-		Activity forgot = next(login, R.id.forget_password_button);
+		Activity forgot = next(Robolectric.buildActivity(LoginScreen.class).setup().get(), R.id.forget_password_button);
 		type(forgot, R.id.email_edittext, "forgot@");
 		forgot.findViewById(R.id.reset_pswd_button).performClick();
 		assertEquals(forgot.getString(R.string.invalid_email), text(forgot, R.id.email_error_textview));
 		assertNull("nothing sent", ForgotPasswordScreen.pDialog);
 		type(forgot, R.id.email_edittext, "forgot@test.example");
-		assertTrue(next(forgot, R.id.reset_pswd_button) instanceof LoginScreen);
+		LoginScreen login = (LoginScreen) next(forgot, R.id.reset_pswd_button);
 		Matcher m = Pattern.compile("password is (\\S+)").matcher(lastMail("forgot@test.example"));
 		assertTrue(m.find());
 
