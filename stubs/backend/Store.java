@@ -46,6 +46,20 @@ public class Store {
 		public transient boolean read;
 	}
 
+	/** A badge the user earned (users/allBadges; the latest is in users/userStatistics). */
+	public static class Badge {
+		public int badgeId, userId;
+		public String badgeTime, badgeName, badgeDescription;
+	}
+
+	/** A payout request (adminPayOut/payOutRequest), shown back as a trophy (users/payOutDetails). */
+	public static class Payout {
+		public int payOutRequestId, userId, consoleType, card_type, nation, rating, pac, sho, pas, dri, def, phy, owners, status;
+		public long player_id, player_price, card_id, club, min, max, range, start, buynow;
+		public String order_Date, userName, name, position, date_issued, member_email, playerImage, clubImage, nationImage,
+				cardbackImage, requested_Date;
+	}
+
 	public static class Mail {
 		public String to, subject, body;
 	}
@@ -67,6 +81,8 @@ public class Store {
 
 	public final List<Match> matches = new ArrayList<Match>();
 	public final List<Note> notes = new ArrayList<Note>();
+	public final List<Badge> badges = new ArrayList<Badge>();
+	public final List<Payout> payouts = new ArrayList<Payout>();
 	public final List<Mail> mails = new ArrayList<Mail>();
 	public final List<Push> pushes = new ArrayList<Push>();
 	private int nextId = 1;

@@ -260,6 +260,7 @@ public class StaticesBalance extends Fragment implements
 	private void displayDetails(String fname, long credits, long reservedCredit,
 			int badgeId, String badgeName, String badgeDescription) {
 		
+		name_TextView.setText(fname);
 		long totalCredit = reservedCredit+credits;
 		actual_credit_TextView.setText(String.valueOf(totalCredit));
 		usable_credit_TextView.setText(String.valueOf(credits));

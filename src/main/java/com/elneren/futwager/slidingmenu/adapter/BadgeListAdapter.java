@@ -52,15 +52,17 @@ public class BadgeListAdapter extends ArrayAdapter<UserBadgeVO> {
 					.findViewById(R.id.badge_title_textview);
 			holder.badge_des_textview = (TextView) convertView
 					.findViewById(R.id.badge_des_textview);
-
-			// The image is picked from the badge id by Utils.badgeSelector.
-			Utils.badgeSelector(rowItem.getBadgeId(), holder.badge_imageview,
-					contextF);
-			holder.badge_title_textview.setText(rowItem.getBadgeName());
-			// The description line holds the badge time, not a text description.
-			holder.badge_des_textview.setText(rowItem.getBadgeTime());
-
+			convertView.setTag(holder);
+		} else {
+			holder = (BadgeItem) convertView.getTag();
 		}
+
+		// The image is picked from the badge id by Utils.badgeSelector.
+		Utils.badgeSelector(rowItem.getBadgeId(), holder.badge_imageview,
+				contextF);
+		holder.badge_title_textview.setText(rowItem.getBadgeName());
+		// The description line holds the badge time, not a text description.
+		holder.badge_des_textview.setText(rowItem.getBadgeTime());
 
 		return convertView;
 	}
