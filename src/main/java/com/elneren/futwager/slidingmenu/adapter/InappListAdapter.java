@@ -36,54 +36,52 @@ public class InappListAdapter extends ArrayAdapter<CreditAmountVOList> {
 		CreditAmountVOList rowItem = this.getItem(position);
 		LayoutInflater mInflater = (LayoutInflater) contextF
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		if (convertView == null) {
-			int xboxconsole = 1;
-			int psconsole = 3;
-			SharedPreferences settings = contextF.getSharedPreferences(
-					"configurationlogin", 0);
-			settings.getInt("USER_ID", 0);
-			settings.getInt("USER_CREDITS", 0);
-			settings.getInt("BADGE_ID", 0);
-			// The stored console type, 0 if unset. Types 1 and 2 use the Xbox credit value and 3
-			// and 4 the PlayStation value. Any other type leaves the label unset.
-			int consoleType = settings.getInt("CONSOLE_TYPE", 0);
+		int xboxconsole = 1;
+		int psconsole = 3;
+		SharedPreferences settings = contextF.getSharedPreferences(
+				"configurationlogin", 0);
+		settings.getInt("USER_ID", 0);
+		settings.getInt("USER_CREDITS", 0);
+		settings.getInt("BADGE_ID", 0);
+		// The stored console type, 0 if unset. Types 1 and 2 use the Xbox credit value and 3
+		// and 4 the PlayStation value. Any other type leaves the label unset.
+		int consoleType = settings.getInt("CONSOLE_TYPE", 0);
 
+		if (convertView == null)
 			convertView = mInflater.inflate(R.layout.inapp_list_row, null);
-			holder = new InappItem();
+		holder = new InappItem();
 
-			holder.inapp_imageview = (ImageView) convertView
-					.findViewById(R.id.inapp_imageview);
-			holder.des_textview = (TextView) convertView
-					.findViewById(R.id.des_textview);
-			holder.credit_textview = (TextView) convertView
-					.findViewById(R.id.credit_textview);
+		holder.inapp_imageview = (ImageView) convertView
+				.findViewById(R.id.inapp_imageview);
+		holder.des_textview = (TextView) convertView
+				.findViewById(R.id.des_textview);
+		holder.credit_textview = (TextView) convertView
+				.findViewById(R.id.credit_textview);
 
-			System.out.println("********consoleType*********" + consoleType);
-			System.out.println("********getVxboxCreditValue*********"
-					+ rowItem.getXboxCreditValue());
-			System.out.println("********getPsCreditValue*********"
-					+ rowItem.getPsCreditValue());
+		System.out.println("********consoleType*********" + consoleType);
+		System.out.println("********getVxboxCreditValue*********"
+				+ rowItem.getXboxCreditValue());
+		System.out.println("********getPsCreditValue*********"
+				+ rowItem.getPsCreditValue());
 
-			if (consoleType == xboxconsole || consoleType == 2) {
-				Log.d("In", "VxboxCreditValue");
-				holder.des_textview.setText(String.valueOf(rowItem
-						.getXboxCreditValue())
-						+ " Credits Pack");
-			} else if (consoleType == psconsole || consoleType == 4) {
-				Log.d("In", "PsCreditValue");
-				holder.des_textview.setText(String.valueOf(rowItem
-						.getPsCreditValue())
-						+ " Credits Pack");
-			}
-
-			// getImageId returns a string. Integer.parseInt throws NumberFormatException if it is
-			// null or not a plain integer.
-			iconSelector(contextF, holder, Integer.parseInt(rowItem
-					.getImageId()));
-			holder.credit_textview.setText(String.valueOf(rowItem
-					.getCreditAmount()));
-
+		if (consoleType == xboxconsole || consoleType == 2) {
+			Log.d("In", "VxboxCreditValue");
+			holder.des_textview.setText(String.valueOf(rowItem
+					.getXboxCreditValue())
+					+ " Credits Pack");
+		} else if (consoleType == psconsole || consoleType == 4) {
+			Log.d("In", "PsCreditValue");
+			holder.des_textview.setText(String.valueOf(rowItem
+					.getPsCreditValue())
+					+ " Credits Pack");
 		}
+
+		// getImageId returns a string. Integer.parseInt throws NumberFormatException if it is
+		// null or not a plain integer.
+		iconSelector(contextF, holder, Integer.parseInt(rowItem
+				.getImageId()));
+		holder.credit_textview.setText(String.valueOf(rowItem
+				.getCreditAmount()));
 
 		return convertView;
 	}
