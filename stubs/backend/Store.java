@@ -37,6 +37,8 @@ public class Store {
 		public String createdTym, expTym, creatrScrnshotUrl, opponentScrnshotUrl;
 		public transient String password, creatorResult, opponentResult;
 		public transient List<Integer> joinRequests = new ArrayList<Integer>();
+		/** Users who gave the right password of this private match. */
+		public transient List<Integer> unlockedBy = new ArrayList<Integer>();
 	}
 
 	/** A row of the user's notifications (users/AllUserNotifications). */

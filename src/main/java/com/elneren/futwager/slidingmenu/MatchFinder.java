@@ -1677,8 +1677,7 @@ public class MatchFinder extends Fragment implements MatchFinderWebServiceInterf
 			// store the updated credits locally
 			SharedPreferences login_settings = context.getSharedPreferences(PREFS_LOGIN, prefMode);
 			SharedPreferences.Editor editor = login_settings.edit();
-			// The reserved credit returned by the server becomes the stored USER_CREDITS.
-			editor.putInt("USER_CREDITS", monthlyStatusobj.getCreditsDTO().getReservedCredit());
+			editor.putInt("USER_CREDITS", monthlyStatusobj.getCreditsDTO().getCredit());
 			editor.putInt("MONTHLY_CREDIT_STATUS", 0);
 			// commit writes synchronously, so the new values are on disk before the message dialog
 			// appears.

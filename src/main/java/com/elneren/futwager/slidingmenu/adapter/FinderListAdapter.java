@@ -48,113 +48,113 @@ public class FinderListAdapter extends ArrayAdapter<MatchVO> {
 		LayoutInflater mInflater = (LayoutInflater) contextF
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		if (convertView == null) {
-			SharedPreferences settings = contextF.getSharedPreferences(
-					"configurationlogin", 0);
-
-			// The logged-in user's id, 0 if none is stored. It is compared with the match creator
-			// to hide the join label.
-			int user_id = settings.getInt("USER_ID", 0);
-			settings.getInt("USER_CREDITS", 0);
-			settings.getInt("BADGE_ID", 0);
-
 			convertView = mInflater.inflate(R.layout.match_finder_list_row,
 					null);
-			holder = new FinderMatchItem();
-
-			holder.badge_imageview = (ImageView) convertView
-					.findViewById(R.id.badge_imageview);
-			holder.clubName = (TextView) convertView
-					.findViewById(R.id.des_textview1);
-			holder.win_count_textview = (TextView) convertView
-					.findViewById(R.id.win_count_textview);
-			holder.lost_count_textview = (TextView) convertView
-					.findViewById(R.id.lost_count_textview);
-			holder.draw_count_textview = (TextView) convertView
-					.findViewById(R.id.draw_count_textview);
-			holder.avg_count_textview = (TextView) convertView
-					.findViewById(R.id.avg_count_textview);
-			holder.coin_count_textview = (TextView) convertView
-					.findViewById(R.id.coin_count_textview);
-			holder.game_textview = (TextView) convertView
-					.findViewById(R.id.des_textviewsad);
-			holder.game_des_textview = (TextView) convertView
-					.findViewById(R.id.des_textvieww);
-			holder.join_textview = (TextView) convertView
-					.findViewById(R.id.join_textview);
-			/*
-			 * The join label is hidden on matches created by the current user
-			 */
-			if (user_id == rowItem.getCreatorUserId()) {
-				holder.join_textview.setVisibility(View.INVISIBLE);
-			} else {
-				rowItem.getOpponentUserId();
-			}
-
-			/*
-			 * Set the badge image for the creator's badge id
-			 */
-			Utils.badgeSelector(rowItem.getUserBadgeId(),
-					holder.badge_imageview, contextF);
-			holder.clubName.setText(rowItem.getCreatorClubName());
-
-			// If the count of Win_match, lost_match,draw_match and match_coin
-			// gt zero,the corresponding count in the UI textview is set.
-			// otherwise it set to zero in UI textview
-
-			if (rowItem.getUserWonMatch() > 0) {
-
-				holder.win_count_textview.setText(String.valueOf(rowItem
-						.getUserWonMatch()));
-			} else {
-				holder.win_count_textview.setText("0");
-			}
-			if (rowItem.getUserLostMatch() > 0) {
-				holder.lost_count_textview.setText(String.valueOf(rowItem
-						.getUserLostMatch()));
-			} else {
-				holder.lost_count_textview.setText("0");
-			}
-			if (rowItem.getUserDrawMatch() > 0) {
-				holder.draw_count_textview.setText(String.valueOf(rowItem
-						.getUserDrawMatch()));
-			} else {
-				holder.draw_count_textview.setText("0");
-			}
-
-			if (rowItem.getMatchCoin() > 0) {
-				holder.coin_count_textview.setText(String.valueOf(rowItem
-						.getMatchCoin()));
-			} else {
-				holder.coin_count_textview.setText("0");
-			}
-
-			/*
-			 * Average of the user match is calculated by the following
-			 * equation....
-			 */
-
-			/* Average=userWonMatch/TotalNumberOfMatch*100 */
-
-			int totalMatch = rowItem.getUserDrawMatch()
-					+ rowItem.getUserLostMatch() + rowItem.getUserWonMatch();
-			int wonMatch = rowItem.getUserWonMatch();
-			// If matches were played but none were won, neither branch sets the average label.
-			if (totalMatch > 0 && wonMatch > 0) {
-				// Both sides are cast to double before dividing. Integer division would give 0 for
-				// any rate below 100%.
-				double percentageVal = ((double) wonMatch / (double) totalMatch) * 100;
-				// String.format uses the default locale, so the decimal separator may be a comma.
-				holder.avg_count_textview.setText(String.valueOf(String.format(
-						"%.1f", percentageVal)) + "%");
-			} else if (totalMatch == 0) {
-				holder.avg_count_textview.setText("0");
-			}
-
-			// game_des_textview holds the creator's gamer tag and game_textview the match
-			// description, despite their names.
-			holder.game_des_textview.setText(rowItem.getCreatorGcTag());
-			holder.game_textview.setText(rowItem.getMatchDesc());
 		}
+		SharedPreferences settings = contextF.getSharedPreferences(
+				"configurationlogin", 0);
+
+		// The logged-in user's id, 0 if none is stored. It is compared with the match creator
+		// to hide the join label.
+		int user_id = settings.getInt("USER_ID", 0);
+		settings.getInt("USER_CREDITS", 0);
+		settings.getInt("BADGE_ID", 0);
+
+		holder = new FinderMatchItem();
+
+		holder.badge_imageview = (ImageView) convertView
+				.findViewById(R.id.badge_imageview);
+		holder.clubName = (TextView) convertView
+				.findViewById(R.id.des_textview1);
+		holder.win_count_textview = (TextView) convertView
+				.findViewById(R.id.win_count_textview);
+		holder.lost_count_textview = (TextView) convertView
+				.findViewById(R.id.lost_count_textview);
+		holder.draw_count_textview = (TextView) convertView
+				.findViewById(R.id.draw_count_textview);
+		holder.avg_count_textview = (TextView) convertView
+				.findViewById(R.id.avg_count_textview);
+		holder.coin_count_textview = (TextView) convertView
+				.findViewById(R.id.coin_count_textview);
+		holder.game_textview = (TextView) convertView
+				.findViewById(R.id.des_textviewsad);
+		holder.game_des_textview = (TextView) convertView
+				.findViewById(R.id.des_textvieww);
+		holder.join_textview = (TextView) convertView
+				.findViewById(R.id.join_textview);
+		/*
+		 * The join label is hidden on matches created by the current user
+		 */
+		if (user_id == rowItem.getCreatorUserId()) {
+			holder.join_textview.setVisibility(View.INVISIBLE);
+		} else {
+			holder.join_textview.setVisibility(View.VISIBLE);
+		}
+
+		/*
+		 * Set the badge image for the creator's badge id
+		 */
+		Utils.badgeSelector(rowItem.getUserBadgeId(),
+				holder.badge_imageview, contextF);
+		holder.clubName.setText(rowItem.getCreatorClubName());
+
+		// If the count of Win_match, lost_match,draw_match and match_coin
+		// gt zero,the corresponding count in the UI textview is set.
+		// otherwise it set to zero in UI textview
+
+		if (rowItem.getUserWonMatch() > 0) {
+
+			holder.win_count_textview.setText(String.valueOf(rowItem
+					.getUserWonMatch()));
+		} else {
+			holder.win_count_textview.setText("0");
+		}
+		if (rowItem.getUserLostMatch() > 0) {
+			holder.lost_count_textview.setText(String.valueOf(rowItem
+					.getUserLostMatch()));
+		} else {
+			holder.lost_count_textview.setText("0");
+		}
+		if (rowItem.getUserDrawMatch() > 0) {
+			holder.draw_count_textview.setText(String.valueOf(rowItem
+					.getUserDrawMatch()));
+		} else {
+			holder.draw_count_textview.setText("0");
+		}
+
+		if (rowItem.getMatchCoin() > 0) {
+			holder.coin_count_textview.setText(String.valueOf(rowItem
+					.getMatchCoin()));
+		} else {
+			holder.coin_count_textview.setText("0");
+		}
+
+		/*
+		 * Average of the user match is calculated by the following
+		 * equation....
+		 */
+
+		/* Average=userWonMatch/TotalNumberOfMatch*100 */
+
+		int totalMatch = rowItem.getUserDrawMatch()
+				+ rowItem.getUserLostMatch() + rowItem.getUserWonMatch();
+		int wonMatch = rowItem.getUserWonMatch();
+		// If matches were played but none were won, neither branch sets the average label.
+		if (totalMatch > 0 && wonMatch > 0) {
+			// Both sides are cast to double before dividing. Integer division would give 0 for
+			// any rate below 100%.
+			double percentageVal = ((double) wonMatch / (double) totalMatch) * 100;
+			// String.format uses the default locale, so the decimal separator may be a comma.
+			holder.avg_count_textview.setText(String.valueOf(String.format(
+					"%.1f", percentageVal)) + "%");
+		} else if (totalMatch == 0) {
+			holder.avg_count_textview.setText("0");
+		}
+
+		// game_des_textview holds the creator's gamer tag and game_textview the match
+		// description, despite their names.
+		holder.game_des_textview.setText(rowItem.getCreatorGcTag());
+		holder.game_textview.setText(rowItem.getMatchDesc());
 		return convertView;
 	}
 }
