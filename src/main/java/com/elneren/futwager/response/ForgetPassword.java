@@ -1,22 +1,11 @@
 package com.elneren.futwager.response;
 
-import java.io.Serializable;
+import com.elneren.futwager.response.common.Result;
 
 /**
  * Flat status reply of the forgotten password call.
  */
-public class ForgetPassword implements Serializable {
+public class ForgetPassword extends Result {
 
 	private static final long serialVersionUID = 1L;
-
-	private String stc;
-	private String std;
-
-	public String getStc() {
-		return stc;
-	}
-
-	public String getStd() {
-		return std;
-	}
 }

@@ -1,22 +1,11 @@
 package com.elneren.futwager.response;
 
-import java.io.Serializable;
+import com.elneren.futwager.response.common.Result;
 
 /**
  * Flat status reply of the validation code resend call.
  */
-public class Revalidation implements Serializable {
+public class Revalidation extends Result {
 
 	private static final long serialVersionUID = 1L;
-
-	private String stc;
-	private String std;
-
-	public String getStc() {
-		return stc;
-	}
-
-	public String getStd() {
-		return std;
-	}
 }

@@ -1,22 +1,11 @@
 package com.elneren.futwager.response;
 
-import java.io.Serializable;
+import com.elneren.futwager.response.common.Result;
 
 /**
  * Flat status reply of the account validation call.
  */
-public class Validation implements Serializable {
+public class Validation extends Result {
 
 	private static final long serialVersionUID = 1L;
-
-	private String stc;
-	private String std;
-
-	public String getStc() {
-		return stc;
-	}
-
-	public String getStd() {
-		return std;
-	}
 }
