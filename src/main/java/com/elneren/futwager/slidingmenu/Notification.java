@@ -194,7 +194,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 						// words.
 						notification_listview.setEnabled(false);
 						comm.notificationacknowledgementProcess(user_id,
-								notifyId, context);
+								notificationlistitems.get(position).getNotifyId(), context);
 						/*
 						 * Notification Acknowledgement
 						 */

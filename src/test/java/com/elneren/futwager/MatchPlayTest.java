@@ -1,0 +1,332 @@
+package com.elneren.futwager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.Store;
+
+import com.elneren.futwager.gcm.GcmBroadcastReceiver;
+import com.elneren.futwager.gcm.GcmMessageHandler;
+import com.elneren.futwager.slidingmenu.MainActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+/** Two players take matches through the handshake, play, results, disputes and history. */
+public class MatchPlayTest extends ScreenTest {
+
+	@Test
+	public void joinConfirmStartAndAgreedResult() throws Exception {
+		Store.User a = newUser("hs-a@test.example", "pw", 4, 100), b = newUser("hs-b@test.example", "pw", 4, 100);
+		MainActivity mainA = login(a.email, "pw", R.id.console_ps4_button);
+		Store.Match m = match(a, b, 20, Store.MATCH_OPEN);
+		Store.Note join = backend.store.notes.get(backend.store.notes.size() - 1);
+		tapFirstNotification(mainA);
+		waitFor(() -> join.read);
+		waitFor(() -> dialogView(R.id.opponent_name_textview) != null);
+		dialogView(R.id.ok_button).performClick();
+		waitFor(() -> m.status == Store.MATCH_CONFIRMED && dialogView(R.id.txt_dia) != null);
+
+		MainActivity mainB = login(b.email, "pw", R.id.console_ps4_button);
+		tapFirstNotification(mainB);
+		waitFor(() -> dialogView(R.id.opponent_name_textview) != null);
+		dialogView(R.id.ok_button).performClick();
+		waitFor(() -> m.status == Store.MATCH_ACCEPTED && dialogView(R.id.txt_dia) != null);
+
+		// Both devices share this process, and ActiveMatch keeps its buttons in static fields: back on A's device, its ActiveMatch opens again.
+		as(a);
+		mainA.mDrawerList.performItemClick(null, 4, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		waitFor(() -> mainA.findViewById(R.id.delete_button).isShown());
+		View start = mainA.findViewById(R.id.start_button);
+		assertFalse(start.isShown());
+		deliverLastPush(a);
+		waitFor(() -> start.isShown());
+		start.performClick();
+		started(WaitingScreen.class);
+		assertEquals(Store.MATCH_PLAYING, m.status);
+		// Android hands a receiver an activity registered that activity as its context; Robolectric hands the
+		// base context, which starts activities without a new task only at this targetSdkVersion.
+		app().getApplicationInfo().targetSdkVersion = 26;
+		deliverLastPush(b);
+		started(WaitingScreen.class);
+		as(b);
+		WaitingScreen waiting = Robolectric.buildActivity(WaitingScreen.class).setup().get();
+		waitFor(() -> text(waiting, R.id.opponent_gamertag_textview).equals("tag" + b.userId));
+
+		assertEquals(1001, report(b, R.id.lost_button).getIntExtra("matchResult", 0));
+		Intent outcome = report(a, R.id.won_button);
+		assertEquals(10, outcome.getIntExtra("matchResult", 0));
+		Activity shown = Robolectric.buildActivity(UserMatchResultScreen.class, outcome).setup().get();
+		assertEquals(R.drawable.ic_win_bg,
+				shadowOf(shown.findViewById(R.id.main_bg_linearlayout).getBackground()).getCreatedFromResId());
+		Store.Console ca = backend.store.activeConsole(a.userId), cb = backend.store.activeConsole(b.userId);
+		assertEquals("120/0 80/0", ca.credits + "/" + ca.reservedCredit + " " + cb.credits + "/" + cb.reservedCredit);
+		assertEquals(4, b.matchResultSts);
+		assertEquals(11, lastNote(b).pushMessageType);
+	}
+
+	@Test
+	public void conflictingResultsLeadToAnUploadedScreenshot() throws Exception {
+		Store.User c = newUser("dp-c@test.example", "pw", 4, 100), d = newUser("dp-d@test.example", "pw", 4, 100);
+		Store.Match m = match(c, d, 10, Store.MATCH_PLAYING);
+		JsonObject first = post("match/resultAction", d, "{\"matchId\":" + m.matchId + ",\"resultCode\":1}");
+		assertEquals(1, first.getAsJsonObject("matchResultDTO").get("matchResultCode").getAsInt());
+		Intent upload = report(c, R.id.won_button);
+		assertEquals(ImageUploadScreen.class.getName(), upload.getComponent().getClassName());
+		assertEquals(13, lastNote(d).pushMessageType);
+
+		ImageUploadScreen screen = Robolectric.buildActivity(ImageUploadScreen.class, upload).setup().get();
+		waitFor(() -> (int) ReflectionHelpers.getField(screen, "matchId") == m.matchId);
+		screen.findViewById(R.id.imageupload_button).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		File jpeg = new File(app().getCacheDir(), "result.jpeg");
+		try (OutputStream out = new FileOutputStream(jpeg)) {
+			Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(jpeg)));
+		waitFor(() -> dialogView(R.id.info_textview) != null);
+		assertEquals(getString(R.string.lbl_status_upload_image), ((TextView) dialogView(R.id.info_textview)).getText());
+		HttpURLConnection get = (HttpURLConnection) new URL(m.creatrScrnshotUrl).openConnection();
+		try (InputStream in = get.getInputStream()) {
+			assertTrue(in.readAllBytes().length > 0);
+		}
+		assertEquals(0, c.matchResultSts);
+		assertEquals(3, d.matchResultSts);
+	}
+
+	@Test
+	public void rejectCancelAndDelete() throws Exception {
+		Store.User a = newUser("rc-a@test.example", "pw", 4, 100), b = newUser("rc-b@test.example", "pw", 4, 100);
+		MainActivity mainA = login(a.email, "pw", R.id.console_ps4_button);
+		Store.Match m = match(a, b, 30, Store.MATCH_OPEN);
+		tapFirstNotification(mainA);
+		waitFor(() -> dialogView(R.id.opponent_name_textview) != null);
+		dialogView(R.id.cancel_button).performClick();
+		waitFor(() -> m.joinRequests.isEmpty());
+		assertEquals(3, lastNote(b).pushMessageType);
+
+		m.joinRequests.add(b.userId);
+		post("match/confirmMatchbyCreator", a, "{\"matchId\":" + m.matchId + ",\"recieverUserId\":" + b.userId + "}");
+		MainActivity mainB = login(b.email, "pw", R.id.console_ps4_button);
+		tapFirstNotification(mainB);
+		waitFor(() -> dialogView(R.id.opponent_name_textview) != null);
+		dialogView(R.id.cancel_button).performClick();
+		waitFor(() -> m.status == Store.MATCH_OPEN && m.opponentUserId == 0);
+		assertEquals(5, lastNote(a).pushMessageType);
+
+		as(a);
+		mainA.mDrawerList.performItemClick(null, 4, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		View delete = mainA.findViewById(R.id.delete_button);
+		waitFor(() -> delete.isShown());
+		delete.performClick();
+		waitFor(() -> mainA.findViewById(R.id.noactivematch_textview).isShown());
+		assertEquals(Store.MATCH_CLOSED, m.status);
+		assertEquals(100, backend.store.activeConsole(a.userId).credits);
+	}
+
+	@Test
+	public void historyPagesAndOpensTheOpponent() throws Exception {
+		Store.User a = newUser("mh-a@test.example", "pw", 4, 100), b = newUser("mh-b@test.example", "pw", 4, 100);
+		b.latestBadgeId = 2;
+		b.playedMatches = 11;
+		for (int i = 0; i < 11; i++) {
+			Store.Match m = i % 2 == 0 ? match(a, b, 5, Store.MATCH_DECIDED) : match(b, a, 5, Store.MATCH_DECIDED);
+			m.matchWinnerId = a.userId;
+		}
+		MainActivity main = login(a.email, "pw", R.id.console_ps4_button);
+		main.mDrawerList.performItemClick(null, 3, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = main.findViewById(R.id.history_ListView);
+		waitFor(() -> list.getCount() == 11);
+		list.getAdapter().getView(10, null, list).performClick();
+		waitFor(() -> list.getCount() == 12);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("Club" + a.userId, text(row, R.id.user_clubname_textview));
+		assertEquals("tag" + b.userId, text(row, R.id.opponent_consoletag_textview));
+		assertEquals(getString(R.string.lbl_won), text(row, R.id.game_result_textview));
+
+		row.findViewById(R.id.opponent_badge_imageview).performClick();
+		Intent details = started(OpponentDetails.class);
+		assertEquals(b.userId, details.getIntExtra("opponentUserId", 0));
+		OpponentDetails screen = Robolectric.buildActivity(OpponentDetails.class, details).setup().get();
+		waitFor(() -> text(screen, R.id.total_count_textview).equals("11"));
+	}
+
+	@Test
+	public void confirmAndResultScreensOpen() {
+		Intent extras = new Intent().putExtra("matchId", 1);
+		for (Class<? extends Activity> c : List.of(CreatorConfirmScreen.class, OpponentConfirmScreen.class))
+			assertNotNull(Robolectric.buildActivity(c, extras).setup().get().findViewById(R.id.confirm_button));
+		for (Class<? extends Activity> c : List.of(MatchResultScreen.class, dummyScreen.class))
+			assertNotNull(Robolectric.buildActivity(c).setup().get().findViewById(R.id.won_button));
+	}
+
+	/** Test data: the creator's match of the coins, with a join request (and its notification) from the joiner, or the joiner as the opponent in a later state. */
+	private static Store.Match match(Store.User creator, Store.User joiner, int coins, int status) {
+		synchronized (backend.store) {
+			Store.Match m = new Store.Match();
+			m.matchId = backend.store.nextId();
+			m.creatorUserId = creator.userId;
+			m.consoleType = 4;
+			m.matchCoin = coins;
+			m.matchDesc = "Friendly";
+			m.status = status;
+			m.creatorGcTag = "tag" + creator.userId;
+			m.creatorClubName = "Club" + creator.userId;
+			backend.store.matches.add(m);
+			backend.store.activeConsole(creator.userId).credits -= coins;
+			backend.store.activeConsole(creator.userId).reservedCredit += coins;
+			if (status == Store.MATCH_OPEN) {
+				m.joinRequests.add(joiner.userId);
+				backend.store.notify(creator, joiner.userId, 1, "Join request", "tag" + joiner.userId + " wants to join",
+						m.matchId, 26);
+			} else {
+				m.opponentUserId = joiner.userId;
+				m.opponentGamerTag = "tag" + joiner.userId;
+				m.opponentClubName = "Club" + joiner.userId;
+				backend.store.activeConsole(joiner.userId).credits -= coins;
+				backend.store.activeConsole(joiner.userId).reservedCredit += coins;
+			}
+			return m;
+		}
+	}
+
+	/** Opens Notification in the drawer and taps its first (newest) row. */
+	private static void tapFirstNotification(MainActivity main) throws Exception {
+		main.mDrawerList.performItemClick(null, 8, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = main.findViewById(R.id.notification_ListView);
+		waitFor(() -> list.getCount() > 0);
+		list.performItemClick(null, 0, 0);
+	}
+
+	/** Reports a result from ResultScreen as the user and returns the screen it opens. */
+	private static Intent report(Store.User u, int button) throws Exception {
+		as(u);
+		ResultScreen screen = Robolectric.buildActivity(ResultScreen.class).setup().get();
+		waitFor(() -> text(screen, R.id.coin_amt_textview).length() > 0);
+		screen.findViewById(button).performClick();
+		while (shadowOf(app()).getNextStartedActivity() != null)
+			;
+		dialogView(R.id.btn_yes).performClick();
+		Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+		return next[0];
+	}
+
+	/** The host's part of push delivery: GCM's receive broadcast of the user's last push, then the service it starts. */
+	private static void deliverLastPush(Store.User u) throws Exception {
+		Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
+		for (Map.Entry<String, com.google.gson.JsonElement> e : lastPush(u).entrySet())
+			push.putExtra(e.getKey(), e.getValue().getAsString());
+		app().sendBroadcast(push);
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent service = shadowOf(app()).getNextStartedService();
+		assertEquals(GcmMessageHandler.class.getName(), service.getComponent().getClassName());
+		GcmMessageHandler handler = Robolectric.buildIntentService(GcmMessageHandler.class, service).create().get();
+		ReflectionHelpers.callInstanceMethod(handler, "onHandleIntent", ClassParameter.from(Intent.class, service));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static Store.Note lastNote(Store.User u) {
+		Store.Note last = null;
+		for (Store.Note n : backend.store.notes)
+			if (n.recieverUserId == u.userId)
+				last = n;
+		return last;
+	}
+
+	private static JsonObject lastPush(Store.User u) throws Exception {
+		JsonArray pushes = getArray("/outbox/push?token=" + URLEncoder.encode(u.pushToken, "UTF-8"));
+		return pushes.get(pushes.size() - 1).getAsJsonObject().getAsJsonObject("extras");
+	}
+
+	/** The other device: a plain call to the backend replacement as the user. */
+	private static JsonObject post(String path, Store.User u, String json) throws Exception {
+		JsonObject body = JsonParser.parseString(json).getAsJsonObject();
+		JsonObject hdr = new JsonObject();
+		hdr.addProperty("userid", u.userId);
+		body.add("hdr", hdr);
+		HttpURLConnection c = (HttpURLConnection) new URL(backend.serverUrl() + "/ws/" + path).openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(new Gson().toJson(body).getBytes("UTF-8"));
+		try (InputStream in = c.getInputStream()) {
+			return JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
+		}
+	}
+
+	/** Waits for an activity of the class to be started and returns its intent. */
+	private static Intent started(Class<?> cls) throws Exception {
+		Intent[] found = new Intent[1];
+		waitFor(() -> {
+			for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null;)
+				if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName()))
+					return (found[0] = i) != null;
+			return false;
+		});
+		return found[0];
+	}
+
+	/** Switches the device's logged-in user, as the screens read it. */
+	private static void as(Store.User u) {
+		app().getSharedPreferences("configurationlogin", 0).edit().putInt("USER_ID", u.userId).commit();
+	}
+
+	/** The view of that id in the newest showing dialog that has one. */
+	private static View dialogView(int id) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null)
+				return shown.get(i).findViewById(id);
+		return null;
+	}
+
+	private static String text(Object in, int id) {
+		View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
+		return ((TextView) v).getText().toString();
+	}
+
+	private static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	private static String getString(int id) {
+		return app().getString(id);
+	}
+}
