@@ -64,7 +64,8 @@ public class MatchPlayTest extends ScreenTest {
 		tapFirstNotification(mainB);
 		waitFor(() -> dialogView(R.id.opponent_name_textview) != null);
 		dialogView(R.id.ok_button).performClick();
-		waitFor(() -> m.status == Store.MATCH_ACCEPTED && dialogView(R.id.txt_dia) != null);
+		waitFor(() -> m.status == Store.MATCH_ACCEPTED && dialogView(R.id.txt_dia) != null
+				&& ((TextView) dialogView(R.id.txt_dia)).getText().toString().contains("('tag" + a.userId + "')"));
 
 		// Both devices share this process, and ActiveMatch keeps its buttons in static fields: back on A's device, its ActiveMatch opens again.
 		as(a);
