@@ -22,17 +22,6 @@ class ProfileRoutes {
 		final Store s = b.store;
 
 		// The user's own profile (Myprofile asks with its own id).
-		b.route("users/opponentUserDetails", call -> {
-			User u = s.user(call.num("opponentUserId"));
-			if (u == null)
-				return Backend.wrapped("1", "No such user");
-			JsonObject dto = new JsonObject();
-			dto.add("userVO", Backend.json(u));
-			JsonObject o = Backend.wrapped("0", "");
-			o.add("userDTO", dto);
-			return o;
-		});
-
 		b.route("users/profileEdit", call -> {
 			User u = s.user(call.userId);
 			if (u == null)
