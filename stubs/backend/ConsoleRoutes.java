@@ -26,9 +26,8 @@ class ConsoleRoutes {
 				return Backend.wrapped("1", "Already 4 console added");
 			if (find(s, call) != null)
 				return Backend.wrapped("1", "Console with same type and gamertag already added");
-			for (Console c : s.consoles(call.userId))
-				if (c.consoleType == type)
-					return Backend.wrapped("1", "Console with same type already added");
+			if (s.console(call.userId, type) != null)
+				return Backend.wrapped("1", "Console with same type already added");
 			Console c = new Console();
 			c.consoleId = s.nextId();
 			c.userId = call.userId;

@@ -38,10 +38,7 @@ class InappRoutes {
 			if (pack == null)
 				return Backend.wrapped("1", "Unknown credit pack");
 			int type = call.num("consoleType");
-			Console console = null;
-			for (Console c : s.consoles(call.userId))
-				if (c.consoleType == type)
-					console = c;
+			Console console = s.console(call.userId, type);
 			if (console == null)
 				return Backend.wrapped("1", "No console of this type");
 			int added = pack.get(type <= 2 ? "xboxCreditValue" : "psCreditValue").getAsInt();

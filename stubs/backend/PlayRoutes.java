@@ -66,7 +66,7 @@ class PlayRoutes {
 			if (m == null || m.creatorUserId != call.userId || m.status != Store.MATCH_OPEN || joiner == null
 					|| !m.joinRequests.contains(joiner.userId))
 				return Backend.flat("1", "This join request is no longer open");
-			Console c = console(s, joiner.userId, m.consoleType);
+			Console c = s.console(joiner.userId, m.consoleType);
 			m.joinRequests.remove(Integer.valueOf(joiner.userId));
 			m.opponentUserId = joiner.userId;
 			m.opponentGamerTag = c == null ? null : c.consoleGamerTagOrPsn;
@@ -97,7 +97,7 @@ class PlayRoutes {
 			Match m = s.match(call.num("matchId"));
 			if (m == null || m.opponentUserId != call.userId || m.status != Store.MATCH_CONFIRMED)
 				return Backend.flat("1", "This match is no longer waiting for you");
-			Console c = console(s, call.userId, m.consoleType);
+			Console c = s.console(call.userId, m.consoleType);
 			if (c == null || c.credits < m.matchCoin)
 				return Backend.flat("1", "Not enough credit for this match");
 			c.credits -= m.matchCoin;
@@ -187,7 +187,7 @@ class PlayRoutes {
 				return result(5, "0", "The results differ. Upload a screenshot");
 			}
 			m.status = Store.MATCH_DECIDED;
-			Console mine = console(s, me.userId, m.consoleType), hers = console(s, other.userId, m.consoleType);
+			Console mine = s.console(me.userId, m.consoleType), hers = s.console(other.userId, m.consoleType);
 			mine.reservedCredit -= m.matchCoin;
 			hers.reservedCredit -= m.matchCoin;
 			me.playedMatches++;
@@ -204,7 +204,7 @@ class PlayRoutes {
 			}
 			User winner = code == 1 ? me : other, loser = code == 1 ? other : me;
 			m.matchWinnerId = winner.userId;
-			console(s, winner.userId, m.consoleType).credits += 2 * m.matchCoin;
+			s.console(winner.userId, m.consoleType).credits += 2 * m.matchCoin;
 			winner.wonCnt++;
 			loser.lostCnt++;
 			other.matchResultSts = code == 1 ? 4 : 5;
@@ -265,21 +265,13 @@ class PlayRoutes {
 		});
 	}
 
-	/** The user's console of the match's console type. */
-	static Console console(Store s, int userId, int consoleType) {
-		for (Console c : s.consoles(userId))
-			if (c.consoleType == consoleType)
-				return c;
-		return null;
-	}
-
 	/** Has an opponent who may still leave: confirmed by the creator or accepted. */
 	static boolean open(Match m) {
 		return m.status == Store.MATCH_CONFIRMED || m.status == Store.MATCH_ACCEPTED;
 	}
 
 	static void refund(Store s, int userId, Match m) {
-		Console c = console(s, userId, m.consoleType);
+		Console c = s.console(userId, m.consoleType);
 		if (c != null) {
 			c.reservedCredit -= m.matchCoin;
 			c.credits += m.matchCoin;

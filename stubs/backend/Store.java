@@ -115,6 +115,14 @@ public class Store {
 		return list;
 	}
 
+	/** The user's console of that type; a user has at most one of each. */
+	public Console console(int userId, int consoleType) {
+		for (Console c : consoles(userId))
+			if (c.consoleType == consoleType)
+				return c;
+		return null;
+	}
+
 	public Console activeConsole(int userId) {
 		for (Console c : consoles(userId))
 			if (c.consoleStatus == CONSOLE_ACTIVE)

@@ -71,10 +71,7 @@ class UserRoutes {
 			u.pushToken = call.str("pushToken");
 			u.last_login_date = Store.now();
 			// The console type chosen on the login screen becomes the active console when the user has one.
-			Console chosen = null;
-			for (Console c : s.consoles(u.userId))
-				if (c.consoleType == call.num("consoleType"))
-					chosen = c;
+			Console chosen = s.console(u.userId, call.num("consoleType"));
 			if (chosen != null) {
 				for (Console c : s.consoles(u.userId))
 					c.consoleStatus = Store.CONSOLE_INACTIVE;
