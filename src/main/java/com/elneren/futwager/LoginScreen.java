@@ -709,10 +709,11 @@ public class LoginScreen extends WebServiceMethods{
 				SharedPreferences login_settings = getSharedPreferences(PREFS_LOGIN, prefMode);
 				SharedPreferences.Editor editor = login_settings.edit();
 				
-				// These three keys are written on every successful login, even when no console
+				// These four keys are written on every successful login, even when no console
 				// record is returned.
 				editor.putString("GC_ID", obj.getLoginDTO().getGcStatus());
 				editor.putInt("USER_ID", obj.getLoginDTO().getUserVO().getUserId());
+				editor.putString("EMAIL", obj.getLoginDTO().getUserVO().getEmail());
 				editor.putInt("USER_CREDITS", obj.getLoginDTO().getCredits());
 				// COMPLETE CONSOLE DETAILS
 				if(obj.getLoginDTO().getConsoleVO()!=null){

@@ -342,7 +342,7 @@ public class PayoutRequestScreen extends PayoutRequestInterface implements UserC
 		joinDialogjoinlast.setCancelable(false);
 		TextView infoTextView = (TextView) joinlastDialogView
 				.findViewById(R.id.info_textview);
-		infoTextView.setText(R.string.lbl_amount_error + " minimumPayout");
+		infoTextView.setText(getString(R.string.lbl_amount_error) + " " + minimumPayout);
 		Button button = (Button) joinlastDialogView
 				.findViewById(R.id.ok_button);
 		button.setOnClickListener(new View.OnClickListener() {

@@ -3,6 +3,7 @@ package com.elneren.futwager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,6 +188,25 @@ public class MatchPlayTest extends ScreenTest {
 		assertEquals(b.userId, details.getIntExtra("opponentUserId", 0));
 		OpponentDetails screen = Robolectric.buildActivity(OpponentDetails.class, details).setup().get();
 		waitFor(() -> text(screen, R.id.total_count_textview).equals("11"));
+	}
+
+	@Test
+	public void aStartPushOpensOneWaitingScreen() throws Exception {
+		Store.User a = newUser("sp-a@test.example", "pw", 4, 100), b = newUser("sp-b@test.example", "pw", 4, 100);
+		Store.Match m = match(a, b, 10, Store.MATCH_ACCEPTED);
+		MainActivity mainB = login(b.email, "pw", R.id.console_ps4_button);
+		for (int i = 0; i < 2; i++) {
+			mainB.mDrawerList.performItemClick(null, 4, 0);
+			shadowOf(Looper.getMainLooper()).idle();
+			waitFor(() -> mainB.findViewById(R.id.activematch_linearlayout).isShown());
+		}
+		post("match/startMatch", a, "{\"matchId\":" + m.matchId + "}");
+		app().getApplicationInfo().targetSdkVersion = 26;
+		while (shadowOf(app()).getNextStartedActivity() != null)
+			;
+		deliverLastPush(b);
+		started(WaitingScreen.class);
+		assertNull(shadowOf(app()).getNextStartedActivity());
 	}
 
 	@Test

@@ -120,6 +120,7 @@ public class MatchTest extends ScreenTest {
 	@Test
 	public void claimsMonthlyCreditAndWritesToAdmin() throws Exception {
 		Store.User u = newUser("monthly@test.example", PWD, 4, 700);
+		Store.Match m = match(player("monthly-host@test.example", 5000, null), 5000, "Europe", null);
 		MainActivity main = login(u.email, PWD, R.id.console_ps4_button);
 		dialogWith(R.id.btn_yes).findViewById(R.id.btn_yes).performClick();
 		waitFor(() -> "10000 credits added for this month".equals(info()));
@@ -127,6 +128,13 @@ public class MatchTest extends ScreenTest {
 		assertEquals(10700, p.getInt("USER_CREDITS", 0));
 		assertEquals(0, p.getInt("MONTHLY_CREDIT_STATUS", 1));
 		assertEquals(Store.month(), u.monthlyCreditMonth);
+		assertEquals("10700", ((TextView) main.findViewById(R.id.notif_count)).getText().toString());
+		// a match only the new credit covers
+		ListView lv = (ListView) main.findViewById(R.id.finderListView);
+		waitFor(() -> ids(lv).contains(m.matchId));
+		join(lv, ids(lv).indexOf(m.matchId));
+		dialogWith(R.id.txt_dia).findViewById(R.id.btn_yes).performClick();
+		waitFor(() -> m.joinRequests.contains(u.userId));
 
 		main.mDrawerList.performItemClick(null, 9, 0);
 		shadowOf(Looper.getMainLooper()).idle();

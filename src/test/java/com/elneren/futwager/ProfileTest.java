@@ -129,6 +129,7 @@ public class ProfileTest extends ScreenTest {
 		request.findViewById(R.id.send_button).performClick();
 		waitFor(() -> info("Payout requested"));
 		assertEquals(2000, backend.store.activeConsole(u.userId).credits);
+		assertEquals(u.email, backend.store.payouts.get(backend.store.payouts.size() - 1).member_email);
 
 		p.findViewById(R.id.button_trophy).performClick();
 		TrophyListScreen trophies = started(main, TrophyListScreen.class);

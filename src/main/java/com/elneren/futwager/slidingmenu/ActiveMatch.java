@@ -103,6 +103,13 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 		setHasOptionsMenu(true);
 	}
 	
+	/** The receiver registered with the view goes with it, so one push is handled once. */
+	@Override
+	public void onDestroyView() {
+		context.unregisterReceiver(receiver);
+		super.onDestroyView();
+	}
+
 	 @Override
 	    public View onCreateView(LayoutInflater inflater, ViewGroup container,
 	                             Bundle savedInstanceState) {

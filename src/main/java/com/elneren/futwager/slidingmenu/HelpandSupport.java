@@ -163,6 +163,13 @@ public class HelpandSupport extends Fragment implements AdapterView.OnItemSelect
 	}
 	
 
+	/** The receiver registered with the view goes with it, so one push is handled once. */
+	@Override
+	public void onDestroyView() {
+		context.unregisterReceiver(receiver);
+		super.onDestroyView();
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) 

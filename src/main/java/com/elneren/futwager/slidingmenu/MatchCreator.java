@@ -109,6 +109,13 @@ public class MatchCreator extends Fragment implements
 		super.onResume();
 	}
 
+	/** The receiver registered with the view goes with it, so one push is handled once. */
+	@Override
+	public void onDestroyView() {
+		context.unregisterReceiver(receiver);
+		super.onDestroyView();
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {

@@ -212,6 +212,13 @@ public class MatchFinder extends Fragment implements MatchFinderWebServiceInterf
 		}
 	};
 
+	/** The receiver registered with the view goes with it, so one push is handled once. */
+	@Override
+	public void onDestroyView() {
+		context.unregisterReceiver(receiver);
+		super.onDestroyView();
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -1440,7 +1447,7 @@ public class MatchFinder extends Fragment implements MatchFinderWebServiceInterf
 				.findViewById(R.id.notif_count);
 
 		// mNotifCount is set from the stored credits in onCreateView. setNotifCount does not touch
-		// the view, so the badge only shows a new value when this menu is rebuilt.
+		// the view, so a later change, such as the claimed monthly credit, also sets this text.
 		notifCount.setText(String.valueOf(mNotifCount));
 		notifCount.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -1682,6 +1689,9 @@ public class MatchFinder extends Fragment implements MatchFinderWebServiceInterf
 			// commit writes synchronously, so the new values are on disk before the message dialog
 			// appears.
 			editor.commit();
+			credit = monthlyStatusobj.getCreditsDTO().getCredit();
+			setNotifCount(credit);
+			notifCount.setText(String.valueOf(credit));
 			infoDialog(monthlyStatusobj.getResult().getStd());
 		} else if (monthlyStatusobj.getResult().getStc().equals("1")) {
 			infoDialog(monthlyStatusobj.getResult().getStd());

@@ -90,6 +90,13 @@ public class MatchHistory extends Fragment implements MatchHistoryWebServiceInte
 		super.onResume();
 	}
 
+	/** The receiver registered with the view goes with it, so one push is handled once. */
+	@Override
+	public void onDestroyView() {
+		context.unregisterReceiver(receiver);
+		super.onDestroyView();
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{

@@ -1,6 +1,7 @@
 package com.elneren.futwager.slidingmenu;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.BroadcastReceiver;
@@ -109,6 +110,13 @@ public class MyConsoles extends Fragment implements ConsoleFragmentWebServiceInt
 			  .setActionBarTitle(getResources().getString(R.string.my_consoles));
 			  ((MainActivity) getActivity()).mDrawerList.setItemChecked(6, true);
 			 super.onResume();
+	}
+
+	/** The receiver registered with the view goes with it, so one push is handled once. */
+	@Override
+	public void onDestroyView() {
+		context.unregisterReceiver(receiver);
+		super.onDestroyView();
 	}
 
 	@Override
@@ -225,6 +233,16 @@ public class MyConsoles extends Fragment implements ConsoleFragmentWebServiceInt
 						 };
 					 });
 				 System.out.println("list click");
+			 };
+		 });
+		 // A long press asks whether to delete that row's console.
+		 console_listview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+
+			 @Override
+			 public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
+					 long id) {
+				 showDeleteDialog(consolelistitems.get(position));
+				 return true;
 			 };
 		 });
 		 // The console is preset from the saved CONSOLE_TYPE only when GC_ID is "1". When the key
@@ -472,6 +490,33 @@ public class MyConsoles extends Fragment implements ConsoleFragmentWebServiceInt
 		 Utils.showProgressDialog(context);
 		 comm.getAllConsoleProcess(user_id,context);
 		 return rootView;
+	}
+
+	/** On yes, deletes the console; consoleDataReceived then lists the consoles left. */
+	private void showDeleteDialog(final ConsoleVO console) {
+		View dialogView = LayoutInflater.from(context).inflate(R.layout.custom_join_dialog, null);
+		final AlertDialog deleteDialog = new AlertDialog.Builder(context).create();
+		deleteDialog.setView(dialogView);
+		deleteDialog.setCancelable(false);
+		((TextView) dialogView.findViewById(R.id.txt_dia)).setText("Do you want to delete this console?");
+		dialogView.findViewById(R.id.btn_yes).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				deleteDialog.dismiss();
+				Utils.showProgressDialog(context);
+				comm.deleteConsoleProcess(console.getConsoleStatus(), console.getConsoleGamerTagOrPsn(),
+						console.getConsoleType(), user_id, context);
+			}
+		});
+		dialogView.findViewById(R.id.btn_no).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				deleteDialog.dismiss();
+			}
+		});
+		deleteDialog.show();
 	}
 
 	private void set_main_edit_buttonDisable() {

@@ -117,6 +117,13 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		setHasOptionsMenu(true);
 	}
 
+	/** The receiver registered with the view goes with it, so one push is handled once. */
+	@Override
+	public void onDestroyView() {
+		context.unregisterReceiver(receiver);
+		super.onDestroyView();
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {

@@ -18,7 +18,6 @@ import backend.Store;
 
 import com.elneren.futwager.R;
 import com.elneren.futwager.ScreenTest;
-import com.elneren.futwager.communication.FragmentCommunicator;
 
 public class MyConsolesTest extends ScreenTest {
 
@@ -102,8 +101,10 @@ public class MyConsolesTest extends ScreenTest {
 		Store.User u = open("cons-del@test.example");
 		add(R.id.console_xboxone_button, "gtDel");
 		waitFor(() -> list.getAdapter().getCount() == 2);
-		new FragmentCommunicator(consoles).deleteConsoleProcess(8, "gtDel", 2, u.userId, main);
+		list.getOnItemLongClickListener().onItemLongClick(list, tapRow(1), 1, 1);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
 		waitFor(() -> list.getAdapter().getCount() == 1 && "console deleted successfully".equals(dialogText()));
 		assertEquals(1, backend.store.consoles(u.userId).size());
+		assertEquals(1, backend.store.consoles(u.userId).get(0).consoleType);
 	}
 }
