@@ -1,13 +1,7 @@
 package backend;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import backend.Store.Console;
 
@@ -15,8 +9,7 @@ import com.google.gson.JsonObject;
 
 /**
  * The backend replacement's in-app credit packs and credit refills. The packs come from
- * packs.tsv next to this file (read from stubs/backend/ under the working directory, else from
- * the class path).
+ * packs.tsv next to this file (see Backend.table).
  */
 class InappRoutes {
 
@@ -49,27 +42,15 @@ class InappRoutes {
 
 	private static List<JsonObject> packs() {
 		List<JsonObject> list = new ArrayList<JsonObject>();
-		try {
-			Path file = Paths.get("stubs", "backend", "packs.tsv");
-			InputStream in = Files.exists(file) ? Files.newInputStream(file)
-					: InappRoutes.class.getResourceAsStream("packs.tsv");
-			try (Scanner sc = new Scanner(in, StandardCharsets.UTF_8.name())) {
-				while (sc.hasNextLine()) {
-					String[] f = sc.nextLine().split("\t");
-					if (f.length < 6 || f[0].startsWith("#"))
-						continue;
-					JsonObject p = new JsonObject();
-					p.addProperty("creditAmountId", Long.parseLong(f[0]));
-					p.addProperty("creditAmount", Double.parseDouble(f[1]));
-					p.addProperty("xboxCreditValue", Long.parseLong(f[2]));
-					p.addProperty("psCreditValue", Long.parseLong(f[3]));
-					p.addProperty("androidPrdctIdntfr", f[4]);
-					p.addProperty("imageId", f[5]);
-					list.add(p);
-				}
-			}
-		} catch (Exception e) {
-			throw new IllegalStateException("credit packs not readable: " + e, e);
+		for (String[] f : Backend.table("packs.tsv")) {
+			JsonObject p = new JsonObject();
+			p.addProperty("creditAmountId", Long.parseLong(f[0]));
+			p.addProperty("creditAmount", Double.parseDouble(f[1]));
+			p.addProperty("xboxCreditValue", Long.parseLong(f[2]));
+			p.addProperty("psCreditValue", Long.parseLong(f[3]));
+			p.addProperty("androidPrdctIdntfr", f[4]);
+			p.addProperty("imageId", f[5]);
+			list.add(p);
 		}
 		return list;
 	}

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend.Call;
+import backend.Store.Badge;
 import backend.Store.Console;
 import backend.Store.Match;
 import backend.Store.Note;
@@ -15,7 +16,10 @@ import backend.Store.User;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-/** The backend replacement's match handshake, play, results, disputes, notifications and history. */
+/**
+ * The backend replacement's match handshake, play, results, disputes, notifications and history.
+ * A decided match earns its players the badges of badges.tsv next to this file (see Backend.table).
+ */
 class PlayRoutes {
 
 	/** Rows of one match history page. */
@@ -24,6 +28,7 @@ class PlayRoutes {
 	static void register(final Backend b) {
 		final Store s = b.store;
 		final Map<String, byte[]> files = new HashMap<String, byte[]>();
+		final List<String[]> badges = Backend.table("badges.tsv");
 
 		b.route("users/AllUserNotifications", call -> {
 			JsonArray rows = new JsonArray();
@@ -198,6 +203,7 @@ class PlayRoutes {
 				hers.credits += m.matchCoin;
 				me.drawCnt++;
 				other.drawCnt++;
+				earn(s, badges, me, other);
 				other.matchResultSts = 6;
 				s.notify(other, me.userId, 12, "Match draw", "The match ended in a draw", m.matchId, 0);
 				return result(4, "0", "draw");
@@ -207,6 +213,7 @@ class PlayRoutes {
 			s.console(winner.userId, m.consoleType).credits += 2 * m.matchCoin;
 			winner.wonCnt++;
 			loser.lostCnt++;
+			earn(s, badges, me, other);
 			other.matchResultSts = code == 1 ? 4 : 5;
 			s.notify(other, me.userId, code == 1 ? 11 : 10, code == 1 ? "Match lost" : "Match won",
 					code == 1 ? "You lost the match" : "You won the match", m.matchId, 0);
@@ -353,6 +360,30 @@ class PlayRoutes {
 		if (m.matchWinnerId == 0)
 			r.addProperty("status", 12);
 		return r;
+	}
+
+	/**
+	 * Stores each badge of the table whose count a player has reached and does not have yet, in the
+	 * table's order; the last one stored becomes the player's latest badge.
+	 */
+	static void earn(Store s, List<String[]> table, User... players) {
+		for (User u : players)
+			for (String[] f : table) {
+				int id = Integer.parseInt(f[0]);
+				int count = f[3].equals("won") ? u.wonCnt : f[3].equals("drawn") ? u.drawCnt : u.playedMatches;
+				boolean had = false;
+				for (Badge x : s.badges)
+					had |= x.userId == u.userId && x.badgeId == id;
+				if (had || count < Integer.parseInt(f[4]))
+					continue;
+				Badge x = new Badge();
+				x.badgeId = u.latestBadgeId = id;
+				x.userId = u.userId;
+				x.badgeTime = Store.now();
+				x.badgeName = f[1];
+				x.badgeDescription = f[2];
+				s.badges.add(x);
+			}
 	}
 
 	/** The bytes of the named part of a multipart/form-data body. */

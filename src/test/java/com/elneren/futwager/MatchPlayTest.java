@@ -32,6 +32,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,10 +41,8 @@ import backend.Store;
 import com.elneren.futwager.gcm.GcmBroadcastReceiver;
 import com.elneren.futwager.gcm.GcmMessageHandler;
 import com.elneren.futwager.slidingmenu.MainActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 /** Two players take matches through the handshake, play, results, disputes and history. */
 public class MatchPlayTest extends ScreenTest {
@@ -164,12 +163,8 @@ public class MatchPlayTest extends ScreenTest {
 	@Test
 	public void historyPagesAndOpensTheOpponent() throws Exception {
 		Store.User a = newUser("mh-a@test.example", "pw", 4, 100), b = newUser("mh-b@test.example", "pw", 4, 100);
-		b.latestBadgeId = 2;
-		b.playedMatches = 11;
-		for (int i = 0; i < 11; i++) {
-			Store.Match m = i % 2 == 0 ? match(a, b, 5, Store.MATCH_DECIDED) : match(b, a, 5, Store.MATCH_DECIDED);
-			m.matchWinnerId = a.userId;
-		}
+		for (int i = 0; i < 11; i++)
+			decide(i % 2 == 0 ? match(a, b, 5, Store.MATCH_PLAYING) : match(b, a, 5, Store.MATCH_PLAYING), a, b);
 		MainActivity main = login(a.email, "pw", R.id.console_ps4_button);
 		main.mDrawerList.performItemClick(null, 3, 0);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -182,11 +177,16 @@ public class MatchPlayTest extends ScreenTest {
 		assertEquals("tag" + b.userId, text(row, R.id.opponent_consoletag_textview));
 		assertEquals(getString(R.string.lbl_won), text(row, R.id.game_result_textview));
 
-		row.findViewById(R.id.opponent_badge_imageview).performClick();
+		// b's 11 lost matches earned "First match", "5 matches" and "10 matches", the latest.
+		View badge = row.findViewById(R.id.opponent_badge_imageview);
+		assertEquals(View.VISIBLE, badge.getVisibility());
+		assertEquals(R.drawable.ic_badge_7, shadowOf(((ImageView) badge).getDrawable()).getCreatedFromResId());
+		badge.performClick();
 		Intent details = started(OpponentDetails.class);
 		assertEquals(b.userId, details.getIntExtra("opponentUserId", 0));
 		OpponentDetails screen = Robolectric.buildActivity(OpponentDetails.class, details).setup().get();
 		waitFor(() -> text(screen, R.id.total_count_textview).equals("11"));
+		assertEquals("11", text(screen, R.id.lost_count_textview));
 	}
 
 	@Test
@@ -196,36 +196,6 @@ public class MatchPlayTest extends ScreenTest {
 			assertNotNull(Robolectric.buildActivity(c, extras).setup().get().findViewById(R.id.confirm_button));
 		for (Class<? extends Activity> c : List.of(MatchResultScreen.class, dummyScreen.class))
 			assertNotNull(Robolectric.buildActivity(c).setup().get().findViewById(R.id.won_button));
-	}
-
-	/** Test data: the creator's match of the coins, with a join request (and its notification) from the joiner, or the joiner as the opponent in a later state. */
-	private static Store.Match match(Store.User creator, Store.User joiner, int coins, int status) {
-		synchronized (backend.store) {
-			Store.Match m = new Store.Match();
-			m.matchId = backend.store.nextId();
-			m.creatorUserId = creator.userId;
-			m.consoleType = 4;
-			m.matchCoin = coins;
-			m.matchDesc = "Friendly";
-			m.status = status;
-			m.creatorGcTag = "tag" + creator.userId;
-			m.creatorClubName = "Club" + creator.userId;
-			backend.store.matches.add(m);
-			backend.store.activeConsole(creator.userId).credits -= coins;
-			backend.store.activeConsole(creator.userId).reservedCredit += coins;
-			if (status == Store.MATCH_OPEN) {
-				m.joinRequests.add(joiner.userId);
-				backend.store.notify(creator, joiner.userId, 1, "Join request", "tag" + joiner.userId + " wants to join",
-						m.matchId, 26);
-			} else {
-				m.opponentUserId = joiner.userId;
-				m.opponentGamerTag = "tag" + joiner.userId;
-				m.opponentClubName = "Club" + joiner.userId;
-				backend.store.activeConsole(joiner.userId).credits -= coins;
-				backend.store.activeConsole(joiner.userId).reservedCredit += coins;
-			}
-			return m;
-		}
 	}
 
 	/** Opens Notification in the drawer and taps its first (newest) row. */
@@ -276,20 +246,6 @@ public class MatchPlayTest extends ScreenTest {
 	private static JsonObject lastPush(Store.User u) throws Exception {
 		JsonArray pushes = getArray("/outbox/push?token=" + URLEncoder.encode(u.pushToken, "UTF-8"));
 		return pushes.get(pushes.size() - 1).getAsJsonObject().getAsJsonObject("extras");
-	}
-
-	/** The other device: a plain call to the backend replacement as the user. */
-	private static JsonObject post(String path, Store.User u, String json) throws Exception {
-		JsonObject body = JsonParser.parseString(json).getAsJsonObject();
-		JsonObject hdr = new JsonObject();
-		hdr.addProperty("userid", u.userId);
-		body.add("hdr", hdr);
-		HttpURLConnection c = (HttpURLConnection) new URL(backend.serverUrl() + "/ws/" + path).openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(new Gson().toJson(body).getBytes("UTF-8"));
-		try (InputStream in = c.getInputStream()) {
-			return JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
-		}
 	}
 
 	/** Waits for an activity of the class to be started and returns its intent. */

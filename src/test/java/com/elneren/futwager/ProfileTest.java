@@ -70,35 +70,27 @@ public class ProfileTest extends ScreenTest {
 
 	@Test
 	public void statisticsBadgesAndRefusedPayout() throws Exception {
-		Store.User u = newUser("stats@test.example", "secret", 4, 5000);
-		synchronized (backend.store) {
-			backend.store.activeConsole(u.userId).reservedCredit = 200;
-			for (int id : new int[] { 3, 5 }) {
-				Store.Badge b = new Store.Badge();
-				b.badgeId = u.latestBadgeId = id;
-				b.userId = u.userId;
-				b.badgeName = "Badge" + id;
-				b.badgeTime = Store.now();
-				backend.store.badges.add(b);
-			}
-		}
+		Store.User u = newUser("stats@test.example", "secret", 4, 5100), rival = newUser("rival@test.example", "pw", 4, 300);
+		// A first match won earns "First match" and then "First win", the latest; a second one in play holds 200.
+		decide(match(u, rival, 100, Store.MATCH_PLAYING), u, rival);
+		match(u, rival, 200, Store.MATCH_PLAYING);
 		MainActivity main = login(u.email, "secret", R.id.console_ps4_button);
 		View s = open(main, 5);
 		waitFor(() -> text(s, R.id.usable_credit_textview).equals("5000"));
 		assertEquals("Test", text(s, R.id.name_textview));
 		assertEquals("5200", text(s, R.id.actual_credit_textview));
 		assertEquals("200", text(s, R.id.reserved_credit_textview));
-		assertEquals("Badge5", text(s, R.id.badge_name_textview));
+		assertEquals("First win", text(s, R.id.badge_name_textview));
 
 		s.findViewById(R.id.badge_list_textview).performClick();
 		BadgeListScreen badges = started(main, BadgeListScreen.class);
 		ListView list = (ListView) badges.findViewById(R.id.badgeListView);
 		waitFor(() -> list.getAdapter().getCount() == 2);
 		View recycled = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
-		assertEquals("Badge5", text(recycled, R.id.badge_title_textview));
+		assertEquals("First win", text(recycled, R.id.badge_title_textview));
 		list.performItemClick(recycled, 1, 1);
 		Dialog d = ShadowDialog.getLatestDialog();
-		assertEquals("Badge5", text(d.getWindow().getDecorView(), R.id.title_textview));
+		assertEquals("First win", text(d.getWindow().getDecorView(), R.id.title_textview));
 		assertNotNull(((ImageView) d.findViewById(R.id.imgAvatar)).getDrawable());
 
 		// From the statistics screen no minimum price reaches the payout screens: the server refuses.

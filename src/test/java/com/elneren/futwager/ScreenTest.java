@@ -25,6 +25,7 @@ import backend.Store;
 
 import com.elneren.futwager.slidingmenu.MainActivity;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -83,6 +84,56 @@ public abstract class ScreenTest {
 			}
 			return u;
 		}
+	}
+
+	/** Test data: the creator's match of the coins, with a join request (and its notification) from the joiner, or the joiner as the opponent in a later state. */
+	protected static Store.Match match(Store.User creator, Store.User joiner, int coins, int status) {
+		synchronized (backend.store) {
+			Store.Match m = new Store.Match();
+			m.matchId = backend.store.nextId();
+			m.creatorUserId = creator.userId;
+			m.consoleType = 4;
+			m.matchCoin = coins;
+			m.matchDesc = "Friendly";
+			m.status = status;
+			m.creatorGcTag = "tag" + creator.userId;
+			m.creatorClubName = "Club" + creator.userId;
+			backend.store.matches.add(m);
+			backend.store.activeConsole(creator.userId).credits -= coins;
+			backend.store.activeConsole(creator.userId).reservedCredit += coins;
+			if (status == Store.MATCH_OPEN) {
+				m.joinRequests.add(joiner.userId);
+				backend.store.notify(creator, joiner.userId, 1, "Join request", "tag" + joiner.userId + " wants to join",
+						m.matchId, 26);
+			} else {
+				m.opponentUserId = joiner.userId;
+				m.opponentGamerTag = "tag" + joiner.userId;
+				m.opponentClubName = "Club" + joiner.userId;
+				backend.store.activeConsole(joiner.userId).credits -= coins;
+				backend.store.activeConsole(joiner.userId).reservedCredit += coins;
+			}
+			return m;
+		}
+	}
+
+	/** The other device: a plain call to the backend replacement as the user. */
+	protected static JsonObject post(String path, Store.User u, String json) throws Exception {
+		JsonObject body = JsonParser.parseString(json).getAsJsonObject();
+		JsonObject hdr = new JsonObject();
+		hdr.addProperty("userid", u.userId);
+		body.add("hdr", hdr);
+		HttpURLConnection c = (HttpURLConnection) new URL(backend.serverUrl() + "/ws/" + path).openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(new Gson().toJson(body).getBytes("UTF-8"));
+		try (InputStream in = c.getInputStream()) {
+			return JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
+		}
+	}
+
+	/** Decides the playing match through match/resultAction: the loser reports first, then the winner, whose result screen is then done. */
+	protected static void decide(Store.Match m, Store.User winner, Store.User loser) throws Exception {
+		post("match/resultAction", loser, "{\"matchId\":" + m.matchId + ",\"resultCode\":2}");
+		post("match/resultAction", winner, "{\"matchId\":" + m.matchId + ",\"resultCode\":1}");
 	}
 
 	/** Logs in through LoginScreen with the console of that button and opens the MainActivity it starts. */
