@@ -138,8 +138,7 @@ public class MatchPlayTest extends ScreenTest {
 		tapFirstNotification(mainA);
 		waitFor(() -> dialogView(R.id.opponent_name_textview) != null);
 		dialogView(R.id.cancel_button).performClick();
-		waitFor(() -> m.joinRequests.isEmpty());
-		assertEquals(3, lastNote(b).pushMessageType);
+		waitFor(() -> m.joinRequests.isEmpty() && lastNote(b).pushMessageType == 3);
 
 		m.joinRequests.add(b.userId);
 		post("match/confirmMatchbyCreator", a, "{\"matchId\":" + m.matchId + ",\"recieverUserId\":" + b.userId + "}");
@@ -147,8 +146,7 @@ public class MatchPlayTest extends ScreenTest {
 		tapFirstNotification(mainB);
 		waitFor(() -> dialogView(R.id.opponent_name_textview) != null);
 		dialogView(R.id.cancel_button).performClick();
-		waitFor(() -> m.status == Store.MATCH_OPEN && m.opponentUserId == 0);
-		assertEquals(5, lastNote(a).pushMessageType);
+		waitFor(() -> m.status == Store.MATCH_OPEN && m.opponentUserId == 0 && lastNote(a).pushMessageType == 5);
 
 		as(a);
 		mainA.mDrawerList.performItemClick(null, 4, 0);

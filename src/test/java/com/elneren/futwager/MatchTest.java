@@ -134,7 +134,7 @@ public class MatchTest extends ScreenTest {
 		waitFor(() -> ids(lv).contains(m.matchId));
 		join(lv, ids(lv).indexOf(m.matchId));
 		dialogWith(R.id.txt_dia).findViewById(R.id.btn_yes).performClick();
-		waitFor(() -> m.joinRequests.contains(u.userId));
+		waitFor(() -> "Join request sent. Wait for the creator to confirm".equals(info()));
 
 		main.mDrawerList.performItemClick(null, 9, 0);
 		shadowOf(Looper.getMainLooper()).idle();
