@@ -4,16 +4,19 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 
 /**
- * The application object. It holds the one Volley ImageLoader that the screens and adapters
- * share for NetworkImageViews.
+ * The application object. It holds the one Volley request queue that the app's calls share, and
+ * the one ImageLoader that the screens and adapters share for NetworkImageViews.
  */
 public class AppController extends Application {
 
 	private static AppController mInstance;
+
+	private RequestQueue mRequestQueue;
 
 	private ImageLoader mImageLoader;
 
@@ -27,10 +30,17 @@ public class AppController extends Application {
 		return mInstance;
 	}
 
+	public RequestQueue getRequestQueue() {
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(this);
+		}
+		return mRequestQueue;
+	}
+
 	public ImageLoader getImageLoader() {
 		if (mImageLoader == null) {
 			final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(20);
-			mImageLoader = new ImageLoader(Volley.newRequestQueue(this), new ImageLoader.ImageCache() {
+			mImageLoader = new ImageLoader(getRequestQueue(), new ImageLoader.ImageCache() {
 				@Override
 				public Bitmap getBitmap(String url) {
 					return cache.get(url);
