@@ -28,6 +28,7 @@ class UserRoutes {
 			u.nickname = call.str("nickName");
 			u.gender = call.str("gender");
 			u.country = call.str("country");
+			u.profilePic = call.str("prfPic");
 			u.pwd = call.str("pwd");
 			u.pushToken = call.str("pushToken");
 			u.language = call.body.getAsJsonObject("hdr").get("lang").getAsString();

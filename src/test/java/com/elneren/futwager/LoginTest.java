@@ -55,6 +55,7 @@ public class LoginTest extends ScreenTest {
 		reg.findViewById(R.id.radiobtn_agree).performClick();
 		Activity val = next(reg, R.id.btn_signup);
 		assertEquals("Annie", text(val, R.id.nname_textView));
+		assertEquals("abcdefghij", backend.store.userByEmail("new@test.example").profilePic);
 		assertTrue(lastMail("new@test.example").contains("code"));
 
 		RevalidationScreen reval = (RevalidationScreen) next(val, R.id.resend_email_button);
@@ -82,15 +83,23 @@ public class LoginTest extends ScreenTest {
 	/**
 	 * Reset a forgotten password (a bad address first), the old one then fails, the mailed one logs
 	 * in; the user has no console of the chosen type (PS4), so the consoles screen is to offer it.
+	 * A sign-in sent on the first login screen while a reset is sent still opens the main screen.
 	 */
 	@Test
 	public void forgotPasswordThenLogInWithTheMailedOne() throws Exception {
 		newUser("forgot@test.example", "oldpw", 2, 0);
-		Activity forgot = next(Robolectric.buildActivity(LoginScreen.class).setup().get(), R.id.forget_password_button);
+		newUser("early@test.example", "pw", 4, 0);
+		LoginScreen first = Robolectric.buildActivity(LoginScreen.class).setup().get();
+		Activity forgot = next(first, R.id.forget_password_button);
 		type(forgot, R.id.email_edittext, "forgot@");
 		forgot.findViewById(R.id.reset_pswd_button).performClick();
 		assertEquals(forgot.getString(R.string.invalid_email), text(forgot, R.id.email_error_textview));
 		assertNull("nothing sent", ForgotPasswordScreen.pDialog);
+		signIn(first, "early@test.example", "pw");
+		type(forgot, R.id.email_edittext, "nobody@test.example");
+		forgot.findViewById(R.id.reset_pswd_button).performClick();
+		assertEquals(MainActivity.class.getName(), started(first).getComponent().getClassName());
+		waitFor(() -> ForgotPasswordScreen.pDialog == null);
 		type(forgot, R.id.email_edittext, "forgot@test.example");
 		LoginScreen login = (LoginScreen) next(forgot, R.id.reset_pswd_button);
 		Matcher m = Pattern.compile("password is (\\S+)").matcher(lastMail("forgot@test.example"));

@@ -1,7 +1,7 @@
 package com.elneren.futwager.communication;
 
 public class CommunicationUrl {
-	public static String MAIN_SERVER = System.getProperty("futwager.server", "http://203.0.113.10:8080/fut-wager");
+	public static String MAIN_SERVER = System.getProperty("futwager.server", "https://203.0.113.10:8080/fut-wager");
 
 	 public static String MAIN_SERVER_URL=MAIN_SERVER+"/ws/";
 	public static String SCREENSHOT_URL=MAIN_SERVER_URL+"match/matchScrnshot";//For Upload Screeshot

@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.elneren.futwager.interfaces.WebServiceMethods;
@@ -25,6 +24,7 @@ import com.elneren.futwager.response.Registration;
 import com.elneren.futwager.response.Revalidation;
 import com.elneren.futwager.response.TrophyResponse;
 import com.elneren.futwager.response.Validation;
+import com.elneren.futwager.sevices.AppController;
 import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.Utils;
 
@@ -34,21 +34,19 @@ import org.json.JSONObject;
 /**
  * Builds one JSON POST per server call and sends it through Volley. Each body carries the call's
  * own keys plus an "hdr" object with lang, macid, os, userid, verNo and verType. Each result is
- * parsed with Gson and passed to the shared WebServiceMethods listener. Failures go to that
+ * parsed with Gson and passed to this instance's WebServiceMethods listener. Failures go to that
  * listener as a string.
  */
 public class Communicator {
 
 	/**
-	 * The listener is static, so it is shared by every Communicator instance. Each anonymous
-	 * callback below reads this field when the response arrives, not when the request is sent.
+	 * Each Communicator has its own listener. Each anonymous callback below reads this instance's
+	 * field when the response arrives.
 	 */
-	static WebServiceMethods serviceMethods = null;
+	WebServiceMethods serviceMethods = null;
 
 	/**
-	 * Creating any new Communicator replaces the listener for all instances, including requests
-	 * already in flight. A response to an earlier request is delivered to whichever listener was
-	 * registered last.
+	 * The listener receives the responses to the requests sent through this instance only.
 	 */
 	public Communicator(WebServiceMethods webServiceMethods) {
 		serviceMethods = webServiceMethods;
@@ -89,7 +87,7 @@ public class Communicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(applicationContext);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST, CommunicationUrl.USER_LOGIN_URL,
@@ -139,6 +137,7 @@ public class Communicator {
 			jsonObject.put("gender", gender);
 			jsonObject.put("lname", lname);
 			jsonObject.put("nickName", nickName);
+			jsonObject.put("prfPic", prfPic);
 			jsonObject.put("pushToken", pushToken);
 			jsonObject.put("pwd", pwd);
 
@@ -157,7 +156,7 @@ public class Communicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST, CommunicationUrl.USER_REGISTRATION_URL,
@@ -205,7 +204,7 @@ public class Communicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(applicationContext);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST, CommunicationUrl.USER_VALIDATION_URL,
@@ -256,7 +255,7 @@ public class Communicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(applicationContext);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST, CommunicationUrl.USER_REVALIDATION_URL,
@@ -301,7 +300,7 @@ public class Communicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(applicationContext);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST, CommunicationUrl.FORGET_PASSWORD_URL,
@@ -329,7 +328,7 @@ public class Communicator {
 	public static void getLocation(final Context applicationContext) {
 		
 
-		RequestQueue queue = Volley.newRequestQueue(applicationContext);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		
 		// This request has no body and no "hdr", so it carries no user id. It also does not report
 		// through serviceMethods, which is why the method can be static.
@@ -398,7 +397,7 @@ public class Communicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(applicationContext);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST, CommunicationUrl.OPPONENT_DETAILS_URL,
@@ -452,7 +451,7 @@ public class Communicator {
 		} catch (JSONException e) {
 		}
 		
-		RequestQueue queue = Volley.newRequestQueue(applicationContext);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST, CommunicationUrl.CONFIRM_MATCH_CREATOR_URL,
@@ -507,7 +506,7 @@ public class Communicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(applicationContext);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST, CommunicationUrl.CONFIRM_MATCH_OPPONENT_URL,
@@ -559,7 +558,7 @@ public class Communicator {
 		} catch (JSONException e) {
 		}
 		
-		RequestQueue queue = Volley.newRequestQueue(applicationContext);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST, CommunicationUrl.CANCEL_MATCH_CREATOR_URL,
@@ -610,7 +609,7 @@ public class Communicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(applicationContext);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST, CommunicationUrl.CANCEL_MATCH_OPPONENT_URL,
@@ -657,7 +656,7 @@ public class Communicator {
 			} catch (JSONException e) {
 			}
 
-			RequestQueue queue = Volley.newRequestQueue(applicationContext);
+			RequestQueue queue = AppController.getInstance().getRequestQueue();
 			
 			JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 					Const.REQUEST_METHOD_POST, CommunicationUrl.PLAY_MATCH_DETAILS_URL,
@@ -709,7 +708,7 @@ public class Communicator {
 				
 			} catch (JSONException e) {
 			}
-			RequestQueue queue = Volley.newRequestQueue(applicationContext);
+			RequestQueue queue = AppController.getInstance().getRequestQueue();
 			
 			JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 					Const.REQUEST_METHOD_POST, CommunicationUrl.MATCH_RESULT_URL,
@@ -754,7 +753,7 @@ public class Communicator {
 				} catch (JSONException e) {
 				}
 
-				RequestQueue queue = Volley.newRequestQueue(applicationContext);
+				RequestQueue queue = AppController.getInstance().getRequestQueue();
 				
 				JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 						Const.REQUEST_METHOD_POST, CommunicationUrl.UPLOAD_IMAGE_DETAILS_URL,
@@ -810,7 +809,7 @@ public class Communicator {
 			} catch (JSONException e) {
 			}
 
-			RequestQueue queue = Volley.newRequestQueue(applicationContext);
+			RequestQueue queue = AppController.getInstance().getRequestQueue();
 			
 			JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 					Const.REQUEST_METHOD_POST, CommunicationUrl.UPLOAD_SCREENSHOT_URL,
@@ -854,7 +853,7 @@ public class Communicator {
 			} catch (JSONException e) {
 			}
 
-			RequestQueue queue = Volley.newRequestQueue(applicationContext);
+			RequestQueue queue = AppController.getInstance().getRequestQueue();
 			
 			JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 					Const.REQUEST_METHOD_POST, CommunicationUrl.ALL_BADGES_URL,
@@ -898,7 +897,7 @@ public class Communicator {
 			} catch (JSONException e) {
 			}
 
-			RequestQueue queue = Volley.newRequestQueue(applicationContext);
+			RequestQueue queue = AppController.getInstance().getRequestQueue();
 			
 			JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 					Const.REQUEST_METHOD_POST, CommunicationUrl.INAPP_PRODUCT_URL,
@@ -946,7 +945,7 @@ public class Communicator {
 				} catch (JSONException e) {
 				}
 	
-				RequestQueue queue = Volley.newRequestQueue(applicationContext);
+				RequestQueue queue = AppController.getInstance().getRequestQueue();
 				
 				JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 						Const.REQUEST_METHOD_POST, CommunicationUrl.PRODUCT_IDENTIFIER_URL,
@@ -990,7 +989,7 @@ public class Communicator {
 				} catch (JSONException e) {
 				}
 
-				RequestQueue queue = Volley.newRequestQueue(applicationContext);
+				RequestQueue queue = AppController.getInstance().getRequestQueue();
 				
 				JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 						Const.REQUEST_METHOD_POST, CommunicationUrl.ALL_TROPHY_URL,
@@ -1034,7 +1033,7 @@ public class Communicator {
 				} catch (JSONException e) {
 				}
 
-				RequestQueue queue = Volley.newRequestQueue(applicationContext);
+				RequestQueue queue = AppController.getInstance().getRequestQueue();
 				
 				JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 						Const.REQUEST_METHOD_POST, CommunicationUrl.FIRST_TIME_RESULT_URL,

@@ -7,7 +7,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.elneren.futwager.interfaces.ActiveMatchWebServiceInterface;
@@ -29,6 +28,7 @@ import com.elneren.futwager.response.Finder;
 import com.elneren.futwager.response.History;
 import com.elneren.futwager.response.MonthlyCreditResponse;
 import com.elneren.futwager.response.OpponentUserdetails;
+import com.elneren.futwager.sevices.AppController;
 import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.Utils;
 
@@ -37,18 +37,17 @@ import org.json.JSONObject;
 
 /**
  * Sends each app request as a JSON POST through Volley and passes the parsed reply to a listener
- * interface. Every listener is held in a static field, so a constructor sets that field for all
- * instances at once, and a later constructor of the same kind replaces it, even for requests still
- * in flight. A method only works after the constructor for its listener has run; otherwise its
- * callback reads a null field.
+ * interface. Each instance holds the listener its constructor was given, so a reply reaches the
+ * listener of the instance that sent the request. A method only works on an instance made by the
+ * constructor for its listener; otherwise its callback reads a null field.
  */
 public class FragmentCommunicator {
 
 	/*for user credit api*/
-	static UserCreditWebServiceInterface creditMethods = null;
+	UserCreditWebServiceInterface creditMethods = null;
 	
 	/*For common response*/
-	static CreatorOpponentCancelWebServiceInterface commonserviceMethods4 = null;
+	CreatorOpponentCancelWebServiceInterface commonserviceMethods4 = null;
 	/**
 	 * Several slots share one listener type, and the constructors tell them apart only by how many
 	 * int arguments follow the listener. For CommonWebServiceInterface, one int fills
@@ -57,31 +56,31 @@ public class FragmentCommunicator {
 	 * CreatorOpponentCancelWebServiceInterface, two ints fill commonserviceMethods2 (creator
 	 * cancel) and five fill commonserviceMethods4 (opponent cancel and match delete).
 	 */
-	static CommonWebServiceInterface commonserviceMethods3 = null;
-	static CommonWebServiceInterface commonserviceMethods1 = null;
-	static CreatorOpponentCancelWebServiceInterface commonserviceMethods2 = null;
-	static CommonWebServiceInterface commonserviceMethods=null;
+	CommonWebServiceInterface commonserviceMethods3 = null;
+	CommonWebServiceInterface commonserviceMethods1 = null;
+	CreatorOpponentCancelWebServiceInterface commonserviceMethods2 = null;
+	CommonWebServiceInterface commonserviceMethods=null;
 	
 	/*For active match response*/
-	static ActiveMatchWebServiceInterface activeserviceMethods=null;
+	ActiveMatchWebServiceInterface activeserviceMethods=null;
 	
 	/*For notification response*/
-	static NotificationWebServiceInterface notificationserviceMethods=null;
+	NotificationWebServiceInterface notificationserviceMethods=null;
 	
 	/*for Join match*/
-	static JoinMatchWebServiceInterface joinserviceMethods=null;
+	JoinMatchWebServiceInterface joinserviceMethods=null;
  	
 	/*For Console*/
-	static ConsoleFragmentWebServiceInterface serviceMethods=null;
+	ConsoleFragmentWebServiceInterface serviceMethods=null;
 
 	//for creator
-	static MatchCreatorWebServiceInterface creatorserviceMethods=null;
+	MatchCreatorWebServiceInterface creatorserviceMethods=null;
 	
 	//for finder
-	static MatchFinderWebServiceInterface finderserviceMethods=null;
+	MatchFinderWebServiceInterface finderserviceMethods=null;
 	
 	//for history
-	static MatchHistoryWebServiceInterface historyserviceMethods=null;
+	MatchHistoryWebServiceInterface historyserviceMethods=null;
 
 	public FragmentCommunicator(UserCreditWebServiceInterface creditMethods) {
 		// Fills the slot read only by getuserCreditProcess.
@@ -188,7 +187,7 @@ public class FragmentCommunicator {
 
 		// A JSONException from any put is ignored, so the request is still sent, holding only the
 		// keys added before the failure.
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST, CommunicationUrl.ADD_CONSOLE_URL,
 				jsonObject, new Response.Listener<JSONObject>() {
@@ -245,7 +244,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST, CommunicationUrl.GET_ALL_CONSOLE_URL,
 				jsonObject, new Response.Listener<JSONObject>() {
@@ -301,7 +300,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.EDIT_CONSOLE_URL, jsonObject,
@@ -355,7 +354,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.DELETE_CONSOLE_URL, jsonObject,
@@ -408,7 +407,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.ACTIVATE_CONSOLE_URL, jsonObject,
@@ -471,7 +470,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.MATCH_CREATOR_URL, jsonObject,
@@ -527,7 +526,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.MATCH_FINDER_URL, jsonObject,
@@ -577,7 +576,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.MATCH_HISTORY_URL, jsonObject,
@@ -630,7 +629,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.JOIN_MATCH_URL, jsonObject,
@@ -678,7 +677,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.ALL_NOTIFICATION_URL, jsonObject,
@@ -725,7 +724,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.ACTIVE_MATCH_URL, jsonObject, 
@@ -777,7 +776,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.START_MATCH_URL, jsonObject, 
@@ -830,7 +829,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 						CommunicationUrl.REJECT_JOIN_REQUEST_URL, jsonObject, 
@@ -884,7 +883,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(applicationContext);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.CONFIRM_MATCH_OPPONENT_URL, jsonObject,
@@ -936,7 +935,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(applicationContext);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.CANCEL_MATCH_OPPONENT_URL, jsonObject,
@@ -989,7 +988,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(applicationContext);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.CONFIRM_MATCH_CREATOR_URL, jsonObject,
@@ -1038,7 +1037,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(applicationContext);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.CANCEL_MATCH_CREATOR_URL, jsonObject,
@@ -1088,7 +1087,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.NOTIFICATION_ACKNOWLEDGE_URL, jsonObject,
@@ -1138,7 +1137,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.DELETE_MATCH_CREATOR_URL, jsonObject,
@@ -1187,7 +1186,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.OPPONENT_DETAILS_URL, jsonObject,
@@ -1235,7 +1234,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.USER_CREDIT_URL, jsonObject,
@@ -1288,7 +1287,7 @@ public class FragmentCommunicator {
 		} catch (JSONException e) {
 		}
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.CLUB_NAME_CHANGE_URL, jsonObject,

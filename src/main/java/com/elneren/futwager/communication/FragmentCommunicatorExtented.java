@@ -7,7 +7,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.elneren.futwager.interfaces.CommonWebServiceInterface;
@@ -20,6 +19,7 @@ import com.elneren.futwager.response.EditProfile;
 import com.elneren.futwager.response.InviteResponse;
 import com.elneren.futwager.response.MonthlyCreditResponse;
 import com.elneren.futwager.response.UserStatistics;
+import com.elneren.futwager.sevices.AppController;
 import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.Utils;
 
@@ -30,23 +30,23 @@ public class FragmentCommunicatorExtented {
 	public FragmentCommunicatorExtented(PasswordMatchWebServiceInterface mainActivity) {
 		passwordserviceMethods=mainActivity;
 	}
-	static PasswordMatchWebServiceInterface passwordserviceMethods = null;
+	PasswordMatchWebServiceInterface passwordserviceMethods = null;
 	
 	public FragmentCommunicatorExtented(CommonWebServiceInterface helpandSupport) {
 		commonserviceMethodsHelp=helpandSupport;
 	}
-	static CommonWebServiceInterface commonserviceMethodsHelp = null;
+	CommonWebServiceInterface commonserviceMethodsHelp = null;
 	
 	
 	public FragmentCommunicatorExtented(UsesStatisticsWebServiceInterface staticesBalance) {
 		userstatisticsserviceMethods=staticesBalance;
 	}
-	static UsesStatisticsWebServiceInterface  userstatisticsserviceMethods= null;	
+	UsesStatisticsWebServiceInterface  userstatisticsserviceMethods= null;	
 	
 	public FragmentCommunicatorExtented(EditProfileWebServiceInterface profile) {
 		editprofilepaswdinvite=profile;
 	}
-	static EditProfileWebServiceInterface editprofilepaswdinvite=null;
+	EditProfileWebServiceInterface editprofilepaswdinvite=null;
 	
 	
 	public void msgToAdmin(String messageTitle,String message,int user_id,Context mainFragmentHelpSupport){
@@ -67,7 +67,7 @@ public class FragmentCommunicatorExtented {
 		} catch (JSONException e) {
 		
 		}
-		RequestQueue queue = Volley.newRequestQueue(mainFragmentHelpSupport);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 		Const.REQUEST_METHOD_POST, CommunicationUrl.MSG_TO_ADMIN_URL,jsonObject,
 				new Response.Listener<JSONObject>() {
@@ -112,7 +112,7 @@ public class FragmentCommunicatorExtented {
 		} catch (JSONException e) {
 		
 		}
-		RequestQueue queue = Volley.newRequestQueue(mainFragmentBadgeProfile);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 		Const.REQUEST_METHOD_POST, CommunicationUrl.USER_STATISTICS_URL,jsonObject,
 				new Response.Listener<JSONObject>() {
@@ -161,7 +161,7 @@ public class FragmentCommunicatorExtented {
 		} catch (JSONException e) {
 		
 		}
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 		Const.REQUEST_METHOD_POST, CommunicationUrl.EDIT_PROFILE_URL,jsonObject,
 				new Response.Listener<JSONObject>() {
@@ -205,7 +205,7 @@ public class FragmentCommunicatorExtented {
 		} catch (JSONException e) {
 		
 		}
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 		Const.REQUEST_METHOD_POST, CommunicationUrl.INVITE_USER_URL,jsonObject,
 				new Response.Listener<JSONObject>() {
@@ -249,7 +249,7 @@ public class FragmentCommunicatorExtented {
 		} catch (JSONException e) {
 		
 		}
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 		Const.REQUEST_METHOD_POST, CommunicationUrl.CHANGE_PASSWORD_URL,jsonObject,
 				new Response.Listener<JSONObject>() {
@@ -294,7 +294,7 @@ public class FragmentCommunicatorExtented {
 		
 		}
 		
-		RequestQueue queue = Volley.newRequestQueue(passwordMatch);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 		Const.REQUEST_METHOD_POST,CommunicationUrl.PASSWORD_MATCH_URL,jsonObject,
 				new Response.Listener<JSONObject>() {
@@ -340,7 +340,7 @@ public class FragmentCommunicatorExtented {
 		} catch (JSONException e) {
 		
 		}
-		RequestQueue queue = Volley.newRequestQueue(monthly_credit);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 		Const.REQUEST_METHOD_POST, CommunicationUrl.MONTHLY_CREDIT_URL,jsonObject,
 				new Response.Listener<JSONObject>() {
@@ -382,7 +382,7 @@ public class FragmentCommunicatorExtented {
 		
 		}
 		
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 		Const.REQUEST_METHOD_POST,CommunicationUrl.BUT_NOW_PRICE_URL,jsonObject,
 				new Response.Listener<JSONObject>() {

@@ -85,13 +85,18 @@ public class GcmMessageHandler extends IntentService {
 	}
 
 	/**
-	 * pushType must be decimal text. Integer.parseInt throws NumberFormatException on null or
-	 * non-numeric input. Only 13 opens ImageUploadScreen.
+	 * pushType is decimal text. A null or non-numeric pushType opens nothing. Only 13 opens
+	 * ImageUploadScreen.
 	 */
 	private void imageUpload(String pushType)
 	{
 		System.out.println(">>>>>>>>>INSIDE METHOD>>>>>>>>");
-		int Type = Integer.parseInt(pushType);
+		int Type;
+		try {
+			Type = Integer.parseInt(pushType);
+		} catch (NumberFormatException e) {
+			return;
+		}
 		if(Type==13)
 		{
 			System.out.println(">>>>>>>>>INDIFE TECF");

@@ -8,11 +8,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.elneren.futwager.communication.CommunicationUrl;
 import com.elneren.futwager.response.CommonStatus;
+import com.elneren.futwager.sevices.AppController;
 import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.Utils;
 
@@ -55,7 +55,7 @@ public class PayoutCommunicator {
 		}
 
 
-		RequestQueue queue = Volley.newRequestQueue(applicationContext);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 		Request.Method.POST, URL, null, new Response.Listener<JSONObject>() {
 			@Override
@@ -140,7 +140,7 @@ public class PayoutCommunicator {
 
 			System.out.println(e+"exception");
 		}
-		RequestQueue queue = Volley.newRequestQueue(applicationContext);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(Const.REQUEST_METHOD_POST, CommunicationUrl.PAYOUT_REQUEST_URL, jsonObject, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
@@ -161,7 +161,7 @@ public class PayoutCommunicator {
 			}
 		});
 		System.out.println(jsObjRequest + "**********jsObjRequest**********");
-		jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(150000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+		jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(150000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		queue.add(jsObjRequest);
 
 	}

@@ -110,7 +110,7 @@ public class Utils extends Dialog implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-
+        mGetImageDialog.dismiss();
     }
 
     public static void displayPopupWindow(final View txt_info_button,
@@ -144,7 +144,7 @@ public class Utils extends Dialog implements android.view.View.OnClickListener {
 
     public static void showProgressDialog(Context context) {
         progressDialog = new ProgressDialog(context);
-        progressDialog.setProgressStyle(ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("Loading. Please wait.");
         // Back cannot cancel it, so every show must be paired with hideProgressDialog.
         progressDialog.setCancelable(false);
@@ -153,7 +153,7 @@ public class Utils extends Dialog implements android.view.View.OnClickListener {
 
     public static void hideProgressDialog() {
 
-        progressDialog.hide();
+        progressDialog.dismiss();
     }
 
     public static String kConverter(int i) {
@@ -190,9 +190,11 @@ public class Utils extends Dialog implements android.view.View.OnClickListener {
         return NAME.matcher(name).matches();
     }
 
+    Dialog mGetImageDialog;
+
     public void showAlertDialog(Context context) {
 
-        Dialog mGetImageDialog = new Dialog(context,
+        mGetImageDialog = new Dialog(context,
                 android.R.style.Theme_Translucent_NoTitleBar);
 
         mGetImageDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
@@ -209,7 +211,7 @@ public class Utils extends Dialog implements android.view.View.OnClickListener {
         window.setAttributes(params);
         Button ok_Button = (Button) mGetImageDialog.findViewById(R.id.ok_button);
         ok_Button.setOnClickListener(this);
-
+        mGetImageDialog.show();
     }
 
     /**
@@ -286,7 +288,7 @@ public class Utils extends Dialog implements android.view.View.OnClickListener {
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 
         listView.setLayoutParams(params);
         listView.requestLayout();

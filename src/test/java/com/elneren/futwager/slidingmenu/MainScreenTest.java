@@ -62,6 +62,15 @@ public class MainScreenTest extends ScreenTest {
 		assertEquals("Upload your result", shadowOf(posted).getContentTitle().toString());
 		assertEquals(ImageUploadScreen.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
+		// A push with a title and no push type is posted and passed on to the sections too.
+		app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("pushTitle", "Match started")
+				.putExtra("alertMsg", "Play now").putExtra("notifyId", "78"));
+		shadowOf(Looper.getMainLooper()).idle();
+		Robolectric.buildIntentService(GcmMessageHandler.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+		Intent passed = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+		assertEquals("MyCustomIntent", passed.getAction());
+		assertEquals("Match started", passed.getStringExtra("pushTitle"));
+
 		shadowOf(Looper.getMainLooper()).idle();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertNotNull(dialog.findViewById(R.id.cancel_button));

@@ -1,12 +1,14 @@
 package com.elneren.futwager.slidingmenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -71,6 +73,9 @@ public class MyConsolesTest extends ScreenTest {
 		add(R.id.console_ps4_button, "otherPsn");
 		waitFor(() -> "Console with same type already added".equals(dialogText()));
 		assertEquals(2, backend.store.consoles(u.userId).size());
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			if (d instanceof ProgressDialog)
+				assertFalse("progress dialog left on its window", d.getWindow().getDecorView().isAttachedToWindow());
 	}
 
 	@Test
