@@ -30,7 +30,8 @@ public class ProfileTest extends ScreenTest {
 	@Test
 	public void viewAndEditProfile() throws Exception {
 		Store.User u = newUser("profile@test.example", "secret", 4, 5000);
-		View p = open(login(u.email, "secret", R.id.console_ps4_button), 7);
+		MainActivity main = login(u.email, "secret", R.id.console_ps4_button);
+		View p = open(main, 7);
 		waitFor(() -> text(p, R.id.user_name_textview).equals("Test"));
 		assertEquals("profile@test.example", text(p, R.id.email_textview));
 		p.findViewById(R.id.button_edit).performClick();
@@ -43,6 +44,21 @@ public class ProfileTest extends ScreenTest {
 		waitFor(() -> text(p, R.id.user_name_textview).equals("Anna"));
 		assertEquals("anna@test.example", text(p, R.id.email_textview));
 		assertEquals("anna@test.example", u.email);
+
+		// Details answered with status one still leave a form that saves, its address counted as edited.
+		synchronized (backend.store) {
+			backend.store.users.remove(u);
+		}
+		View q = open(main, 7);
+		waitFor(() -> info("No such user"));
+		q.findViewById(R.id.button_edit).performClick();
+		type(q, R.id.email_edittext, "anna@test.example");
+		type(q, R.id.edittext_first_name, "Anna");
+		type(q, R.id.edittext_last_name, "Player");
+		type(q, R.id.edittext_nick_name, "Tester");
+		q.findViewById(R.id.button_save).performClick();
+		waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.txt_info) != null
+				&& ((TextView) d.findViewById(R.id.txt_info)).getText().toString().equals("No such user")).count() == 2);
 	}
 
 	@Test

@@ -18,13 +18,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elneren.futwager.R;
 import com.elneren.futwager.communication.CommunicationUrl;
 import com.elneren.futwager.communication.FragmentCommunicator;
 import com.elneren.futwager.interfaces.MatchCreatorWebServiceInterface;
 import com.elneren.futwager.response.CommonStatus;
 import com.elneren.futwager.response.Console;
+import com.elneren.futwager.sevices.AppController;
 import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.InfoDialog;
 import com.elneren.futwager.utils.Utils;
@@ -47,6 +47,7 @@ public class DummyFrag extends Fragment implements MatchCreatorWebServiceInterfa
 	String matchDes = null;
 	String amt = null;
 	String continent;
+	String country;
 	String password = null;
 	String clubName = null;
 	String matchType = null;
@@ -107,6 +108,8 @@ public class DummyFrag extends Fragment implements MatchCreatorWebServiceInterfa
     	}
 	    
 		match_des_EditText = (EditText) rootView.findViewById(R.id.match_des_edittext);
+		
+		amt_coin_EditText = (EditText) rootView.findViewById(R.id.amt_coin_edittext);
 		
 		continent_EditText = (EditText) rootView.findViewById(R.id.continent_edittext);
 		
@@ -218,7 +221,7 @@ public class DummyFrag extends Fragment implements MatchCreatorWebServiceInterfa
 
 	private void getLocation(Context context) 
 	{
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(Const.REQUEST_METHOD_POST, CommunicationUrl.LOCATION_URL, null, new Response.Listener<JSONObject>()
 		{
@@ -228,7 +231,7 @@ public class DummyFrag extends Fragment implements MatchCreatorWebServiceInterfa
 				
 				try
 				{
-					String country = response.getString("country");
+					country = response.getString("country");
 					
 					String continent = response.getString("timezone").split("/")[0];
 					
@@ -337,6 +340,7 @@ public class DummyFrag extends Fragment implements MatchCreatorWebServiceInterfa
 			{
 	                               Utils.showProgressDialog(context);
         	                       FragmentCommunicator comm = new FragmentCommunicator(this);
+        	                       comm.getCreateMatchProcess(country, consoleType, matchDes, Integer.parseInt(amt), continent, matchType, password, gamerTag, clubName, user_id, context);
               	       }
                else{
                        add_Button.setClickable(true);
@@ -392,7 +396,7 @@ public class DummyFrag extends Fragment implements MatchCreatorWebServiceInterfa
 		{
 			public void onButtonClick() 
 			{
-				mydialog.hide();	
+				mydialog.dismiss();	
 			}	
 		};
 			

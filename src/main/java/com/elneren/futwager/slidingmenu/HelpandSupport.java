@@ -74,7 +74,7 @@ public class HelpandSupport extends Fragment implements AdapterView.OnItemSelect
 	  		// Handle each notification id only once
 	  		if (!(notiTemp.equals(result.getString("notifyId"))))
 		{
-				notiTemp = result.getString("notifyId");
+				notiTemp = String.valueOf(result.getString("notifyId"));
 		   String messagePushType = result.getString("pushType");
 		   String pushTitle = result.getString("pushTitle");
 			
@@ -221,7 +221,7 @@ public class HelpandSupport extends Fragment implements AdapterView.OnItemSelect
 		{
 			public void onButtonClick() 
 			{
-				mydialog.hide();	
+				mydialog.dismiss();	
 			}	
 		};
 		

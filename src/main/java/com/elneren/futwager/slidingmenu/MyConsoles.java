@@ -282,8 +282,8 @@ public class MyConsoles extends Fragment implements ConsoleFragmentWebServiceInt
 				 // This button can be reached only through main_edit_Button, and that button is
 				 // enabled only after a row tap has set activate_textview, so the field is not
 				 // null here.
-				 activate_textview.setEnabled(true);
-				 console_listview.setEnabled(true);
+				 activate_textview.setEnabled(false);
+				 console_listview.setEnabled(false);
 				 // Disabled to stop a double submit. It is enabled again here if the club name is
 				 // empty, or by the response callbacks.
 				 edit_Button.setEnabled(false);
@@ -816,14 +816,14 @@ public class MyConsoles extends Fragment implements ConsoleFragmentWebServiceInt
 	}
 	/**
 	 * A new dialog is built for every message. Because it is not cancelable, only its button
-	 * closes it, and that button hides it rather than dismissing it.
+	 * closes it, and that button dismisses it.
 	 */
 	private void infoDialoge(String info) {
 		myListener = new InfoDialog.infoOnClickListener() {
 
 			@Override
 			public void onButtonClick() {
-				mydialog.hide();
+				mydialog.dismiss();
 			}
 		};
 		mydialog = new InfoDialog(context,myListener,info);
@@ -912,7 +912,7 @@ public class MyConsoles extends Fragment implements ConsoleFragmentWebServiceInt
 			if(!notiTemp.equals(extras.getString("notifyId"))) {
 				// A push whose notifyId equals the last one handled is dropped. Because notiTemp
 				// starts at "0", a first push carrying notifyId "0" is dropped as well.
-				notiTemp = extras.getString("notifyId");
+				notiTemp = String.valueOf(extras.getString("notifyId"));
 				String pushType = extras.getString("pushType");
 				String pushTitle = extras.getString("pushTitle");
 				String alertMsg = extras.getString("alertMsg");

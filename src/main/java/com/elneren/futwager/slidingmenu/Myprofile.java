@@ -183,9 +183,8 @@ public class Myprofile extends Fragment implements NotificationWebServiceInterfa
 		myListener = new InfoDialog.infoOnClickListener() {
 			@Override
 			public void onButtonClick() {
-				// hide() leaves the dialog object alive; infoDialog builds a new one on every
-				// call.
-				mydialog.hide();
+				// infoDialog builds a new dialog on every call, so each one is dismissed.
+				mydialog.dismiss();
 			}
 		};
 
@@ -325,7 +324,7 @@ public class Myprofile extends Fragment implements NotificationWebServiceInterfa
 			// Because notiTemp starts at "0", an id of "0" is ignored even on its first arrival.
 			if (!notiTemp.equals(extras.getString("notifyId"))) {
 				// skip repeated notifications carrying the same id
-				notiTemp = extras.getString("notifyId");
+				notiTemp = String.valueOf(extras.getString("notifyId"));
 
 				pushType = extras.getString("pushType");
 				pushTitle = extras.getString("pushTitle");
@@ -505,10 +504,10 @@ public class Myprofile extends Fragment implements NotificationWebServiceInterfa
 		islNameValid(lname);
 		isnNameValid(nname);
 		if (isEmailValid(email) && isfNameValid(fname) && islNameValid(lname) && isnNameValid(nname)) {
-			// emailholder holds the address from the last successful details load, so
-			// opponentDataReceived must have run first. emailEditSts is 0 when the address is
+			// emailholder holds the address from the last successful details load; without one it
+			// is null and the address counts as edited. emailEditSts is 0 when the address is
 			// unchanged and 1 when it was edited.
-			if (emailholder.equals(email)) {
+			if (email.equals(emailholder)) {
 				System.out.println("**********Const.EMAIL_STATUS_0************");
 				emailEditSts = 0;
 			} else {
@@ -804,13 +803,13 @@ public class Myprofile extends Fragment implements NotificationWebServiceInterfa
 	 */
 	private void editableTextView() {
 		email_EditText.setEnabled(true);
-		email_EditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		email_EditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		fname_EditText.setEnabled(true);
-		fname_EditText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+		fname_EditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
 		lname_EditText.setEnabled(true);
-		lname_EditText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+		lname_EditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
 		nname_EditText.setEnabled(true);
-		nname_EditText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+		nname_EditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
 	}
 
 	// cancel buttons

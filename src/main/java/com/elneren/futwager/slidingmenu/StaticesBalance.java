@@ -147,7 +147,7 @@ public class StaticesBalance extends Fragment implements
 			@Override
 			public void onButtonClick() {
 				
-					mydialog.hide();
+					mydialog.dismiss();
 			}
 		};
 		
@@ -318,7 +318,7 @@ public class StaticesBalance extends Fragment implements
 			System.out.println("============14=============");
 			Bundle extras = intent.getExtras();
 			if(!notiTemp.equals(extras.getString("notifyId"))){
-				notiTemp = extras.getString("notifyId");
+				notiTemp = String.valueOf(extras.getString("notifyId"));
 			extras.getString("pushType");
 			extras.getString("pushTitle");
 			extras.getString("alertMsg");

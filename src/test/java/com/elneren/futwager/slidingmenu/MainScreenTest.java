@@ -48,14 +48,14 @@ public class MainScreenTest extends ScreenTest {
 		main.mDrawerList.performItemClick(null, 6, 6);
 		shadowOf(Looper.getMainLooper()).idle();
 		Application app = RuntimeEnvironment.getApplication();
-		Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("pushType", "13")
-				.putExtra("pushTitle", "Upload your result").putExtra("alertMsg", "Send the screenshot")
-				.putExtra("notifyId", "77");
-		app.sendBroadcast(push);
+		// A push without a notifyId comes first; its dialog is cancelled.
+		push(app, new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("pushType", "1")
+				.putExtra("pushTitle", "Match news").putExtra("alertMsg", "A match was created"));
 		shadowOf(Looper.getMainLooper()).idle();
-		Intent service = shadowOf(app).getNextStartedService();
-		assertEquals(GcmMessageHandler.class.getName(), service.getComponent().getClassName());
-		Robolectric.buildIntentService(GcmMessageHandler.class, service).create().handleIntent();
+		ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
+		push(app, new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("pushType", "13")
+				.putExtra("pushTitle", "Upload your result").putExtra("alertMsg", "Send the screenshot")
+				.putExtra("notifyId", "77"));
 
 		android.app.Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
 				.getNotification(GcmMessageHandler.notifyID);
@@ -68,5 +68,14 @@ public class MainScreenTest extends ScreenTest {
 		dialog.findViewById(R.id.ok_button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Notification.class, section(main).getClass());
+	}
+
+	/** Sends the push as the push service does and runs the handler service it starts. */
+	private static void push(Application app, Intent push) {
+		app.sendBroadcast(push);
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent service = shadowOf(app).getNextStartedService();
+		assertEquals(GcmMessageHandler.class.getName(), service.getComponent().getClassName());
+		Robolectric.buildIntentService(GcmMessageHandler.class, service).create().handleIntent();
 	}
 }
