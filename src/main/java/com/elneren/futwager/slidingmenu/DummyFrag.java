@@ -336,7 +336,7 @@ public class DummyFrag extends Fragment implements MatchCreatorWebServiceInterfa
 
 		if(matchDes.length() > 0 && amt.length() > 0 && clubName.length() > 0)
 		{
-	               if(Integer.parseInt(amt) < credits)
+	               if(Integer.parseInt(amt) <= credits)
 			{
 	                               Utils.showProgressDialog(context);
         	                       FragmentCommunicator comm = new FragmentCommunicator(this);
