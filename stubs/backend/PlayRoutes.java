@@ -1,5 +1,7 @@
 package backend;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -232,6 +234,10 @@ class PlayRoutes {
 		});
 
 		b.route("/fut-wager/screenshots/", call -> files.get(call.path.substring(call.path.lastIndexOf('/') + 1)));
+
+		// The badge images the app loads, N.png, are the app's own badge icons ic_badge_N.png.
+		b.route("/fut-wager/images/badges/", call -> Files.readAllBytes(Paths.get("src", "main", "res", "drawable",
+				"ic_badge_" + call.path.substring(call.path.lastIndexOf('/') + 1))));
 
 		b.route("match/uploadScreenshot", call -> {
 			Match m = s.match(call.num("matchId"));

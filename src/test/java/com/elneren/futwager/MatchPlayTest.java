@@ -20,6 +20,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -33,6 +34,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,6 +43,7 @@ import backend.Store;
 
 import com.elneren.futwager.gcm.GcmBroadcastReceiver;
 import com.elneren.futwager.gcm.GcmMessageHandler;
+import com.elneren.futwager.response.MatchHistoryVO;
 import com.elneren.futwager.slidingmenu.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -139,6 +142,14 @@ public class MatchPlayTest extends ScreenTest {
 		waitFor(() -> dialogView(R.id.opponent_name_textview) != null);
 		dialogView(R.id.cancel_button).performClick();
 		waitFor(() -> m.joinRequests.isEmpty() && lastNote(b).pushMessageType == 3);
+		// a join request row the server sent without status 26 is rejected to its own sender
+		Store.User c = newUser("rc-c@test.example", "pw", 4, 100);
+		m.joinRequests.add(c.userId);
+		backend.store.notify(a, c.userId, 1, "Join request", "tag" + c.userId + " wants to join", m.matchId, 0);
+		tapFirstNotification(mainA);
+		waitFor(() -> dialogView(R.id.opponent_name_textview) != null);
+		dialogView(R.id.cancel_button).performClick();
+		waitFor(() -> m.joinRequests.isEmpty() && lastNote(c) != null && lastNote(c).pushMessageType == 3);
 
 		m.joinRequests.add(b.userId);
 		post("match/confirmMatchbyCreator", a, "{\"matchId\":" + m.matchId + ",\"recieverUserId\":" + b.userId + "}");
@@ -205,6 +216,74 @@ public class MatchPlayTest extends ScreenTest {
 		deliverLastPush(b);
 		started(WaitingScreen.class);
 		assertNull(shadowOf(app()).getNextStartedActivity());
+	}
+
+	@Test
+	public void historyRowsKeepTheirCoinsAndShowTheirOwnBadgeAndResultWhenRecycled() throws Exception {
+		Store.User a = newUser("hr-a@test.example", "pw", 4, 100), b = newUser("hr-b@test.example", "pw", 4, 100),
+				c = newUser("hr-c@test.example", "pw", 4, 100);
+		decide(match(a, b, 50, Store.MATCH_PLAYING), a, b);
+		// decided by the admin as a draw; c has earned no badge
+		match(a, c, 30, Store.MATCH_DECIDED);
+		MainActivity main = login(a.email, "pw", R.id.console_ps4_button);
+		main.mDrawerList.performItemClick(null, 3, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = main.findViewById(R.id.history_ListView);
+		waitFor(() -> list.getCount() == 3);
+		assertEquals(50, ((MatchHistoryVO) list.getAdapter().getItem(0)).getMatchCoin());
+		assertEquals(30, ((MatchHistoryVO) list.getAdapter().getItem(1)).getMatchCoin());
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.opponent_badge_imageview).getVisibility());
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.result_imageview).getVisibility());
+		row = list.getAdapter().getView(0, row, list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.opponent_badge_imageview).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.result_imageview).getVisibility());
+	}
+
+	@Test
+	public void activeMatchReloadsOnEveryResume() throws Exception {
+		Store.User a = newUser("ar-a@test.example", "pw", 4, 100), b = newUser("ar-b@test.example", "pw", 4, 100);
+		Store.Match m = match(a, b, 10, Store.MATCH_ACCEPTED);
+		ActivityController<MainActivity> device = Robolectric.buildActivity(MainActivity.class,
+				login(b.email, "pw", R.id.console_ps4_button).getIntent()).setup();
+		MainActivity main = device.get();
+		main.mDrawerList.performItemClick(null, 4, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		waitFor(() -> text(main, R.id.coin_amt_textview).equals("Match for  10"));
+		for (int coins : new int[] { 20, 30 }) {
+			m.matchCoin = coins;
+			device.pause().resume();
+			waitFor(() -> text(main, R.id.coin_amt_textview).equals("Match for  " + coins));
+		}
+	}
+
+	@Test
+	public void badgeImageLoadsBehindItsDialogAndAFailedLookupFreesTheList() throws Exception {
+		Store.User u = newUser("nb-u@test.example", "pw", 4, 100);
+		backend.store.notify(u, 0, 16, "New badge", "You earned First match", 0, 0);
+		MainActivity main = login(u.email, "pw", R.id.console_ps4_button);
+		tapFirstNotification(main);
+		ImageView image = (ImageView) dialogView(R.id.imgAvatar);
+		// the tap returns while the image still loads; it is set once loaded
+		assertNull(image.getDrawable());
+		waitFor(() -> image.getDrawable() != null);
+		dialogView(R.id.ok_button).performClick();
+
+		// a join request from an account that is gone
+		backend.store.notify(u, 999999, 1, "Join request", "tag999999 wants to join", 0, 26);
+		tapFirstNotification(main);
+		ListView list = main.findViewById(R.id.notification_ListView);
+		for (int i = 0; i < 2; i++) {
+			if (i > 0)
+				list.performItemClick(null, 0, 0);
+			assertFalse(list.isEnabled());
+			waitFor(() -> list.isEnabled());
+		}
+		ViewGroup frame = main.findViewById(R.id.main_relative);
+		int labels = 0;
+		for (int i = 0; i < frame.getChildCount(); i++)
+			labels += frame.getChildAt(i).getId() == 1 ? 1 : 0;
+		assertEquals(1, labels);
 	}
 
 	@Test

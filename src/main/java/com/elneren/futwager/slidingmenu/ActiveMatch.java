@@ -103,10 +103,26 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 		setHasOptionsMenu(true);
 	}
 	
-	/** The receiver registered with the view goes with it, so one push is handled once. */
+	/**
+	 * The receiver registered with the view goes with it, so one push is handled once. The
+	 * countdown's timers, handler loop and animator stop with it too.
+	 */
 	@Override
 	public void onDestroyView() {
 		context.unregisterReceiver(receiver);
+		if(timerC!=null)
+		{
+			timerC.cancel();
+		}
+		if(timerO!=null)
+		{
+			timerO.cancel();
+		}
+		if(mProgressBarAnimator!=null)
+	    {
+		mProgressBarAnimator.cancel();
+	    }
+		customHandler.removeCallbacks(updateTimerThread);
 		super.onDestroyView();
 	}
 
@@ -328,7 +344,6 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 			   timer_RelativeLayout.setVisibility(View.GONE);	
 			   Utils.showProgressDialog(context);
 			   getActivematch();
-			   firstTime = 0;
 		       }
 		super.onResume();
 	}
@@ -399,6 +414,7 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 		if (activeobj.getResult().getStc().equals("0")) {
 			reject_Button.setVisibility(View.GONE);
 			timer_RelativeLayout.setVisibility(View.GONE);
+			noactivematch_TextView.setVisibility(View.GONE);
 			activematch_LinearLayout.setVisibility(View.VISIBLE); 
 			if (user_id == activeobj.getMatchVO().getOpponentUserId())
 				recieverUserId = activeobj.getMatchVO().getCreatorUserId();
@@ -461,6 +477,10 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 			    	 joinDialogjoinlast.setView(joinlastDialogView);
 			    	 joinDialogjoinlast.setCancelable(true);
 			    	 joinDialogjoinlast.setCanceledOnTouchOutside(true);
+			    	 if(timerO!=null)
+			    	 {
+			    		 timerO.cancel();
+			    	 }
 			    	 timerO = new Timer();
 			    	 Button button = (Button) joinlastDialogView.findViewById(R.id.ok_button);
 			    	 button.setOnClickListener(new View.OnClickListener()

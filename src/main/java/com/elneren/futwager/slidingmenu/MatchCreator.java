@@ -38,7 +38,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elneren.futwager.InappProductList;
 import com.elneren.futwager.R;
 import com.elneren.futwager.communication.CommunicationUrl;
@@ -49,6 +48,7 @@ import com.elneren.futwager.interfaces.MatchCreatorWebServiceInterface;
 import com.elneren.futwager.response.CommonStatus;
 import com.elneren.futwager.response.Console;
 import com.elneren.futwager.response.ConsoleVO;
+import com.elneren.futwager.sevices.AppController;
 import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.InfoDialog;
 import com.elneren.futwager.utils.InfoDialog.infoOnClickListener;
@@ -345,6 +345,15 @@ public class MatchCreator extends Fragment implements
 
 	private void fieldValidationClub(String continent, String matchDes,
 			int amt, String password, String clubName) {
+		if (continent.length() > 0) {
+			continent_error_TextView.setVisibility(View.INVISIBLE);
+		} else {
+			add_Button.setClickable(true);
+			continent_error_TextView.setVisibility(View.VISIBLE);
+			continent_error_TextView.setText(R.string.field_required);
+
+		}
+
 		if (matchDes.length() >= 5) {
 			match_desc_error_TextView.setVisibility(View.INVISIBLE);
 		} else {
@@ -371,7 +380,8 @@ public class MatchCreator extends Fragment implements
 			club_name_error_TextView.setText(R.string.field_required);
 
 		}
-		if (matchDes.length() >= 5 && amt > 0 && clubName.length() > 0) {
+		if (matchDes.length() >= 5 && amt > 0 && clubName.length() > 0
+				&& continent.length() > 0) {
 			if (amt <= credits) {
 				showDialogClubnameChange(country_name, consoleType, matchDes,
 						amt, continent, matchType, password, gamerTag,
@@ -494,7 +504,7 @@ public class MatchCreator extends Fragment implements
 	}
 
 	private void getLocation(Context context) {
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST, CommunicationUrl.LOCATION_URL, null,
 				new Response.Listener<JSONObject>() {
@@ -512,7 +522,9 @@ public class MatchCreator extends Fragment implements
 							continent_EditText.setText(continent1);
 
 						} catch (JSONException e) {
-
+							AlertCustomDialog dialog = new AlertCustomDialog(
+									getActivity(), "dummy");
+							dialog.show();
 						}
 						System.out.println("**********response**********"
 								+ response);

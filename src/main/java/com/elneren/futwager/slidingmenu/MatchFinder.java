@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -1847,10 +1848,18 @@ public class MatchFinder extends Fragment implements MatchFinderWebServiceInterf
 			public void onClick(View v) {
 				
 				mGetImageDialog.dismiss();
-				// Only Cancel clears the field. After OK it stays set, so this instance shows no
-				// further notification dialogs.
 				mGetImageDialog=null;
 				
+			}
+		});
+		// However the dialog closes, OK, Cancel or the back key, the field is cleared so the next
+		// push can show its dialog.
+		mGetImageDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialog) {
+				if (dialog == mGetImageDialog) {
+					mGetImageDialog=null;
+				}
 			}
 		});
 		

@@ -255,7 +255,7 @@ Button notifCount;
 			    int opponentUserId = history.getMatchHistoryVo().get(i).getOpponentUserId();
 				String createdTym = history.getMatchHistoryVo().get(i).getCreatedTym();
 				String expTym = history.getMatchHistoryVo().get(i).getExpTym();
-				int matchCoin = history.getMatchHistoryVo().get(i).getCreatorUserId();
+				int matchCoin = history.getMatchHistoryVo().get(i).getMatchCoin();
 				String creatrScrnshotUrl = history.getMatchHistoryVo().get(i).getCreatrScrnshotUrl();
 				String opponentScrnshotUrl = history.getMatchHistoryVo().get(i)
 						.getOpponentScrnshotUrl();

@@ -59,7 +59,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 /**
  * Screen that lists the user's notifications and reacts to taps on them. It receives the list,
@@ -257,7 +256,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 							confirm_notifyId = notificationlistitems.get(
 									position).getNotifyId();
 							// Only type 1 records the sender. showCreationConfirmDialog passes it
-							// to doConfirmMatch.
+							// to doConfirmMatch and to the reject.
 							confirm_senderUserId = notificationlistitems.get(
 									position).getSenderUserId();
 
@@ -824,17 +823,17 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 	}
 
 	/**
-	 * get() waits for the download to finish, so this call does not return until the image is
-	 * loaded or has failed. If the wait is interrupted or the task fails, the exception is
-	 * swallowed and the ImageView keeps its previous image.
+	 * The image downloads in the background and is set on the main thread once it is loaded, or
+	 * set to none if the download failed.
 	 */
-	private void imageDisplay(String url, ImageView imgAvatar) {
-		Bitmap bitmap = null;
-		try {
-			bitmap = new LoadImage().execute(url).get();
-			imgAvatar.setImageBitmap(bitmap);
-		} catch (InterruptedException | ExecutionException e) {
-		}
+	private void imageDisplay(String url, final ImageView imgAvatar) {
+		new LoadImage() {
+			@Override
+			protected void onPostExecute(Bitmap image) {
+				super.onPostExecute(image);
+				imgAvatar.setImageBitmap(image);
+			}
+		}.execute(url);
 	}
 
 	/* Notification Message Dialog */
@@ -977,9 +976,8 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 				Utils.showProgressDialog(context);
 				int requestType = 3;
 				FragmentCommunicator comm3 = new FragmentCommunicator(Notification.this, user_id);
-				// The reject is sent to the recieverUserId field, not to senderUserId. That field
-				// is only set when the tapped row had status 26.
-				comm3.getrejectmatchProcess(user_id, recieverUserId, matchId,
+				// The reject goes to the sender of the tapped join request.
+				comm3.getrejectmatchProcess(user_id, senderUserId, matchId,
 						requestType, notifyId, context);
 			}
 		});
@@ -1333,9 +1331,9 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 			}
 
 		} else if (opponentobj.getResult().getStc().equals("1")) {
+			notification_listview.setEnabled(true);
 			infoDialog(opponentobj.getResult().getStd());
-			// Every failed lookup adds one more TextView with id 1 to main_Relative, so repeated
-			// failures stack them.
+			// The first failed lookup adds a TextView with id 1 to main_Relative; later ones keep it.
 			TextView tv = new TextView(context);
 			LayoutParams lp = new LinearLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -1344,7 +1342,9 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 			tv.setTextColor(Color.WHITE);
 			tv.setText(R.string.lbl_no_notifications);
 			tv.setLayoutParams(lp);
-			main_Relative.addView(tv);
+			if (main_Relative.findViewById(1) == null) {
+				main_Relative.addView(tv);
+			}
 		}
 
 	}
@@ -1430,13 +1430,14 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		@Override
 		protected Bitmap doInBackground(String... args) {
 			try {
-				// If decoding throws, the bitmap field keeps whatever it held before. That is the
-				// value returned, and it is null only if no earlier load succeeded.
+				// If the download or decoding throws, the bitmap field is cleared and null is
+				// returned.
 				bitmap = BitmapFactory.decodeStream((InputStream) new URL(
 						args[0]).getContent());
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				bitmap = null;
 			}
 			return bitmap;
 		}

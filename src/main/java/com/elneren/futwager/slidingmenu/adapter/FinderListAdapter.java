@@ -139,7 +139,7 @@ public class FinderListAdapter extends ArrayAdapter<MatchVO> {
 		int totalMatch = rowItem.getUserDrawMatch()
 				+ rowItem.getUserLostMatch() + rowItem.getUserWonMatch();
 		int wonMatch = rowItem.getUserWonMatch();
-		// If matches were played but none were won, neither branch sets the average label.
+		// Without a won match the average label shows 0.
 		if (totalMatch > 0 && wonMatch > 0) {
 			// Both sides are cast to double before dividing. Integer division would give 0 for
 			// any rate below 100%.
@@ -147,7 +147,7 @@ public class FinderListAdapter extends ArrayAdapter<MatchVO> {
 			// String.format uses the default locale, so the decimal separator may be a comma.
 			holder.avg_count_textview.setText(String.valueOf(String.format(
 					"%.1f", percentageVal)) + "%");
-		} else if (totalMatch == 0) {
+		} else {
 			holder.avg_count_textview.setText("0");
 		}
 

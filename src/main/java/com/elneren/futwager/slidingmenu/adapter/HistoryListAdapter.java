@@ -80,6 +80,7 @@ public class HistoryListAdapter extends BaseAdapter {
 			opponent_badge_imageview.setVisibility(View.INVISIBLE);
 
 		} else {
+			opponent_badge_imageview.setVisibility(View.VISIBLE);
 			Utils.badgeSelector(rowItem.getOpponentBadgeId(),
 					opponent_badge_imageview, contextF);
 		}
@@ -114,6 +115,8 @@ public class HistoryListAdapter extends BaseAdapter {
 		if (rowItem.getMatchWinnerId() == 0) {
 			result_imageview.setVisibility(View.INVISIBLE);
 			matchResult(rowItem.getStatus());
+		} else {
+			result_imageview.setVisibility(View.VISIBLE);
 		}
 		// Tapping the opponent badge opens OpponentDetails with the opponent's user id and badge
 		// id as extras. A new listener is set on every bind and replaces the previous one.
