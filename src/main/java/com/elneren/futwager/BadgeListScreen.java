@@ -2,6 +2,7 @@ package com.elneren.futwager;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,7 +31,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 /**
  * This Badge Screen is to view the List of all the Badges earned by the logged-in user.
@@ -171,6 +171,15 @@ public class BadgeListScreen extends WebServiceMethods {
 			public void onClick(View v) {
 				badge_listview.setEnabled(true);
 				mGetBadgeImageDialog.dismiss();
+			}
+		});
+
+		// The back key cancels the dialog, and the list is enabled again as the OK button does.
+		mGetBadgeImageDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				badge_listview.setEnabled(true);
 			}
 		});
 
@@ -337,18 +346,16 @@ public class BadgeListScreen extends WebServiceMethods {
 	 * Display the Appropriate Badge Image
 	 * 
 	 * */
-	private void imageDisplay(String imgurl, ImageView imgAvatar) {
-		try {
-			// get() waits on this thread until the task returns, so the avatar is set only after
-			// the download finishes. A null bitmap clears the image view. On interrupt or
-			// execution failure the avatar is left untouched.
-			Bitmap mBitmap = new LoadImage().execute(imgurl).get();
-			imgAvatar.setImageBitmap(mBitmap);
-		} catch (InterruptedException e) {
-
-		} catch (ExecutionException e) {
-
-		}
+	private void imageDisplay(String imgurl, final ImageView imgAvatar) {
+		// The download runs in the background, and the avatar is set on the main thread once it
+		// finishes. A null bitmap clears the image view.
+		new LoadImage() {
+			@Override
+			protected void onPostExecute(Bitmap mBitmap) {
+				super.onPostExecute(mBitmap);
+				imgAvatar.setImageBitmap(mBitmap);
+			}
+		}.execute(imgurl);
 	}
 
 	/**
@@ -467,11 +474,12 @@ public class BadgeListScreen extends WebServiceMethods {
 		 * Get Image from Url
 		 * */
 		protected Bitmap doInBackground(String... args) {
-			try {
+			// Each download starts empty, so a failed one gives null and not an earlier badge.
+			Bitmap bitmap = null;
+			try (InputStream in = (InputStream) new URL(args[0]).getContent()) {
 				// The cast relies on getContent returning an InputStream for image content. Any
 				// exception is caught and printed here.
-				bitmap = BitmapFactory.decodeStream((InputStream) new URL(
-						args[0]).getContent());
+				bitmap = BitmapFactory.decodeStream(in);
 
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -1,16 +1,17 @@
 package com.elneren.futwager;
 
-import android.app.Fragment;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
 import com.elneren.futwager.communication.Communicator;
+import com.elneren.futwager.dialog.AlertCustomDialog;
 import com.elneren.futwager.interfaces.WebServiceMethods;
 import com.elneren.futwager.response.CommonStatus;
-import com.elneren.futwager.slidingmenu.ActiveMatch;
+import com.elneren.futwager.slidingmenu.MainActivity;
 
 /**
  * 
@@ -115,12 +116,11 @@ public class CreatorConfirmScreen extends WebServiceMethods {
 	public void confirmDataReceived(CommonStatus confirmObj) {
 
 		hidePDialog();
-		// Only stc "0" closes this screen and loads ActiveMatch into frame_container.
+		// Only stc "0" closes this screen and opens MainActivity on its active match section.
 		if (confirmObj.getStc().equals("0")) {
 			finish();
-			Fragment mFragment = new ActiveMatch();
-			getFragmentManager().beginTransaction()
-					.replace(R.id.frame_container, mFragment).commit();
+			startActivity(new Intent(this, MainActivity.class).putExtra("position", 4)
+					.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
 		}
 		if (confirmObj.getStc().equals("1")) {
@@ -132,9 +132,10 @@ public class CreatorConfirmScreen extends WebServiceMethods {
 	@Override
 	public void confirmDataReceivedError(String msg) {
 
-		// On error only the dialog is hidden, so the screen stays open and either button can be
+		// On error the connection alert shows, and the screen stays open so either button can be
 		// pressed again.
 		hidePDialog();
+		new AlertCustomDialog(this, "dummy").show();
 
 	}
 }

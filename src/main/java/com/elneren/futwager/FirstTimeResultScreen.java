@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.elneren.futwager.communication.Communicator;
 import com.elneren.futwager.dialog.AlertCustomDialog;
@@ -185,7 +186,7 @@ public class FirstTimeResultScreen extends WebServiceMethods {
 
 	/**
 	 * The empty override drops the back key, so the user cannot leave this screen without
-	 * submitting a result.
+	 * submitting a result, unless the match details fail to load.
 	 */
 	@Override
 	public void onBackPressed() {
@@ -257,7 +258,9 @@ public class FirstTimeResultScreen extends WebServiceMethods {
 	@Override
 	public void playdetailsDataReceivedError(String msg) {
 		hidePDialog();
-
+		// Back is ignored here, so without the match details the screen closes.
+		Toast.makeText(getBaseContext(), "Connection problem", Toast.LENGTH_LONG).show();
+		finish();
 	}
 
 	@Override

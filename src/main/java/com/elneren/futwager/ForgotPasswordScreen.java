@@ -31,6 +31,7 @@ public class ForgotPasswordScreen extends WebServiceMethods {
 
 	private String email;
 	private int user_id;
+	private boolean resetSent;
 	
 	public InfoDialog.infoOnClickListener myListener;
 	InfoDialog mydialog;
@@ -49,11 +50,16 @@ public class ForgotPasswordScreen extends WebServiceMethods {
 		email_EditText = (EditText) findViewById(R.id.email_edittext);
 		email_error_TextView = (TextView) findViewById(R.id.email_error_textview);
 		
-		// The listener only hides the dialog stored in mydialog, so it acts on the dialog that
-		// infoDialog created most recently.
+		// The listener only closes the dialog stored in mydialog, so it acts on the dialog that
+		// infoDialog created most recently. After an accepted reset it then returns to LoginScreen.
 		myListener = new InfoDialog.infoOnClickListener() {            
             public void onButtonClick() {
-            	mydialog.hide();
+            	mydialog.dismiss();
+            	if (resetSent) {
+            		Intent intent = new Intent(ForgotPasswordScreen.this, LoginScreen.class);
+            		startActivity(intent);
+            		finish();
+            	}
             }
         };	
 
@@ -161,16 +167,13 @@ public class ForgotPasswordScreen extends WebServiceMethods {
 		
 		System.out.println(forgetpsdObj.getStc());
 		System.out.println(forgetpsdObj.getStd());
-		// Only a status of "0" returns the user to LoginScreen. Any other code shows the message
-		// and leaves the user here to retry.
+		// Only a status of "0" returns the user to LoginScreen, once the message is closed. Any
+		// other code shows the message and leaves the user here to retry.
 		if(forgetpsdObj.getStc().equals("0"))	
 		{
 			hidePDialog();
+			resetSent = true;
 			infoDialog(forgetpsdObj.getStd());		
-		
-			Intent intent = new Intent(this,LoginScreen.class);
-			startActivity(intent);
-			finish();
 		}
 		else
 		{

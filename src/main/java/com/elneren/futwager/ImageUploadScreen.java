@@ -86,7 +86,7 @@ public class ImageUploadScreen extends WebServiceMethods {
 		pDialog = new ProgressDialog(this);
 		// This dialog cannot be cancelled and blocks the screen until the upload details callback
 		// hides it. As a result, matchId, createrStatus and consoleType are set before the user
-		// can pick an image.
+		// can pick an image; when the details fail, the screen closes.
 		pDialog.setMessage("Loading...");
 		pDialog.setCancelable(false);
 
@@ -275,6 +275,9 @@ public class ImageUploadScreen extends WebServiceMethods {
 		}
 		else if(uploaddetailsObj.getResult().getStc().equals("1"))
 		{
+			// Without the match an upload would be recorded for match 0, so the screen closes.
+			Toast.makeText(getApplicationContext(), uploaddetailsObj.getResult().getStd(), Toast.LENGTH_LONG).show();
+			finish();
 		}
 		
 	}
@@ -283,7 +286,8 @@ public class ImageUploadScreen extends WebServiceMethods {
 	public void uploaddetailsDataReceivedError(String msg) {
 		
 		hidePDialog();
-		
+		Toast.makeText(getApplicationContext(), "connection problem", Toast.LENGTH_LONG).show();
+		finish();
 	}
 
 	@Override
@@ -297,6 +301,7 @@ public class ImageUploadScreen extends WebServiceMethods {
 		}
 		else if(uploadimageurlObj.getStc().equals("1"))
 		{
+			Toast.makeText(getApplicationContext(), uploadimageurlObj.getStd(), Toast.LENGTH_LONG).show();
 		}
 		
 	}

@@ -498,7 +498,7 @@ public class LoginScreen extends WebServiceMethods{
 			editor.putInt("CONSOLE_TYPE", consoleType);
 			editor.commit();
 			// CALLING THE WEB SERVICE IF THE VALIDATION IS SUCCESSFUL
-			if(pushToken == null || pushToken.equals("Error :SERVICE_NOT_AVAILABLE")){
+			if(pushToken == null || pushToken.startsWith("Error :")){
 				// pushToken is null until registration finishes and holds error text if it failed;
 				// in that case login is skipped and registration runs again, and the spinner stays
 				// until that attempt ends.

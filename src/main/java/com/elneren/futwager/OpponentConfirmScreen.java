@@ -1,8 +1,8 @@
 package com.elneren.futwager;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -10,9 +10,10 @@ import android.view.View;
 import android.widget.Button;
 
 import com.elneren.futwager.communication.Communicator;
+import com.elneren.futwager.dialog.AlertCustomDialog;
 import com.elneren.futwager.interfaces.WebServiceMethods;
 import com.elneren.futwager.response.CommonStatus;
-import com.elneren.futwager.slidingmenu.ActiveMatch;
+import com.elneren.futwager.slidingmenu.MainActivity;
 import com.elneren.futwager.utils.InfoDialog;
 
 /**
@@ -71,6 +72,10 @@ public class OpponentConfirmScreen extends WebServiceMethods {
 				// Confirm sends requestType 4 along with notifyId. Reject sends the gamer tag
 				// instead.
 				requestType = 4;
+				// hidePDialog clears the dialog once a response has been handled
+				if (pDialog == null) {
+					pDialog = new ProgressDialog(OpponentConfirmScreen.this);
+				}
 				pDialog.setMessage("Loading...");
 				pDialog.setCancelable(false);
 				pDialog.show();
@@ -86,6 +91,9 @@ public class OpponentConfirmScreen extends WebServiceMethods {
 
 		reject_Button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				if (pDialog == null) {
+					pDialog = new ProgressDialog(OpponentConfirmScreen.this);
+				}
 				pDialog.setMessage("Loading...");
 				pDialog.setCancelable(false);
 				pDialog.show();
@@ -125,12 +133,10 @@ public class OpponentConfirmScreen extends WebServiceMethods {
 		// spinner.
 		if (confirmObj.getStc().equals("0")) {
 			
-			// finish() does not stop this method, so the transaction below still runs on this
-			// activity's fragment manager.
+			// ActiveMatch lives in MainActivity, so that opens on its active match section.
 			finish();
-			android.app.Fragment mFragment = new ActiveMatch();
-			getFragmentManager().beginTransaction()
-					.replace(R.id.frame_container, mFragment).commit();
+			startActivity(new Intent(this, MainActivity.class).putExtra("position", 4)
+					.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
 		} else{
 			  if(confirmObj.getStc().equals("1")){
@@ -145,7 +151,7 @@ public class OpponentConfirmScreen extends WebServiceMethods {
 	public void confirmDataReceivedError(String msg) {
 
 		hidePDialog();
-		
+		new AlertCustomDialog(this, "dummy").show();
 
 	}
 	private void infoDialog(String std) {

@@ -167,7 +167,7 @@ public class PayoutRequestScreen extends PayoutRequestInterface implements UserC
 		// also finishes the screen.
 		myListener = new InfoDialog.infoOnClickListener() {
 			public void onButtonClick() {
-				mydialog.hide();
+				mydialog.dismiss();
 				finish();
 
 			}
@@ -493,8 +493,8 @@ public class PayoutRequestScreen extends PayoutRequestInterface implements UserC
 		hidePDialog();
 		
 		// Success stores the fresh credit count in the login preferences under the same key that
-		// onCreate reads. Status "1" means the credit fetch failed, and it is reported as an
-		// unsuccessful payout.
+		// onCreate reads. Status "1" means only the credit fetch failed, after the payout was
+		// accepted, so the server's message for the fetch is shown.
 		if(creditobj.getResult().getStc().equals("0")){
 			System.out.println(">>>>>>>>>>>CREDIT<<<<<<<<<<<");
 			int credits=creditobj.getCreditsDTO().getCredit();
@@ -505,7 +505,7 @@ public class PayoutRequestScreen extends PayoutRequestInterface implements UserC
 			editor.commit();
 		
 		}else if(creditobj.getResult().getStc().equals("1")){
-			infoDialog("Payout not Successful");
+			infoDialog(creditobj.getResult().getStd());
 		}
 	}
 

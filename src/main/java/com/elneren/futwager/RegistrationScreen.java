@@ -24,13 +24,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.elneren.futwager.communication.CommunicationUrl;
 import com.elneren.futwager.communication.Communicator;
 import com.elneren.futwager.dialog.AlertCustomDialog;
 import com.elneren.futwager.interfaces.WebServiceMethods;
 import com.elneren.futwager.response.Registration;
+import com.elneren.futwager.sevices.AppController;
 import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.Utils;
 
@@ -242,9 +242,9 @@ public class RegistrationScreen extends WebServiceMethods{
 	}
 	
 	private void getLocation(final RegistrationScreen returnScreenObject) {
-		// A new request queue is created on every call. The lookup runs once at creation and again
-		// each time the country field is tapped.
-		RequestQueue queue = Volley.newRequestQueue(returnScreenObject);
+		// The app's one request queue takes the lookup. It runs once at creation and again each
+		// time the country field is tapped.
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 				Const.REQUEST_METHOD_POST,
 				CommunicationUrl.LOCATION_URL,
@@ -411,10 +411,10 @@ public class RegistrationScreen extends WebServiceMethods{
 				pDialog.show();
 				// pushToken is set only by getRegId's onPostExecute. It stays null until that
 				// finishes, and holds "Error :" plus the exception message when registration
-				// failed. In either of the two cases checked here, no registration request is
-				// sent. A new getRegId is started instead, and its onPostExecute closes the
-				// progress dialog, so the user has to tap sign up again.
-				if(pushToken == null || pushToken.equals("Error :SERVICE_NOT_AVAILABLE")){
+				// failed. In either case no registration request is sent. A new getRegId is
+				// started instead, and its onPostExecute closes the progress dialog, so the user
+				// has to tap sign up again.
+				if(pushToken == null || pushToken.startsWith("Error :")){
 					Toast.makeText(getBaseContext(),"Connection problem",Toast.LENGTH_LONG).show();
 					getRegId();
 				}else{

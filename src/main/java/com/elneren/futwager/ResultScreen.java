@@ -13,6 +13,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.elneren.futwager.communication.Communicator;
 import com.elneren.futwager.dialog.AlertCustomDialog;
@@ -135,7 +136,7 @@ public class ResultScreen extends WebServiceMethods{
 		comm.matchResult(user_id2, matchId2, resultCode2, recieverUserId2, getApplicationContext());
 	}
 	/**
-	 * Back is ignored, so this screen is left only through a result reply.
+	 * Back is ignored, so this screen is left only through a reply.
 	 */
 	@Override
 	public void onBackPressed() {
@@ -157,7 +158,8 @@ public class ResultScreen extends WebServiceMethods{
 	@Override
 	public void playdetailsDataReceived(PlayingMatchDetails playdetailsObj) {
 		hidePDialog();
-		// Stc "0" is success; on "1" nothing is filled, so labels and ids keep their defaults.
+		// Stc "0" is success; on "1" the server's message shows and the screen closes, so no
+		// result goes out with the match and receiver ids still 0.
 		if(playdetailsObj.getResult().getStc().equals("0")){
 			creator_gamertag_TextView.setText(playdetailsObj.getMatchVO().getCreatorGcTag());
 			opponent_gamertag_TextView.setText(playdetailsObj.getMatchVO().getOpponentGamerTag());
@@ -173,13 +175,17 @@ public class ResultScreen extends WebServiceMethods{
 			// The creator badge view shows getUserBadgeId, not a creator-specific id.
 			Utils.badgeSelector(playdetailsObj.getMatchVO().getUserBadgeId(), creator_badge_ImageView, this);
 		}else if(playdetailsObj.getResult().getStc().equals("1")){
-			
+			Toast.makeText(getBaseContext(), playdetailsObj.getResult().getStd(), Toast.LENGTH_LONG).show();
+			finish();
 		}
 		
 	}
 	@Override
 	public void playdetailsDataReceivedError(String msg) {
 		hidePDialog();
+		// Without the match details a result would go out with zero ids, so the screen closes.
+		Toast.makeText(getBaseContext(), "Connection problem", Toast.LENGTH_LONG).show();
+		finish();
 	}
 	@Override
 	public void matchresultDataReceived(MatchResult matchresultObj) {
@@ -248,7 +254,9 @@ public class ResultScreen extends WebServiceMethods{
 			
 		}else if(matchresultObj.getResult().getStc().equals("1")){
 			System.out.println("4*************");
-			
+			// The server refused the result: its message shows and the screen closes.
+			Toast.makeText(getBaseContext(), matchresultObj.getResult().getStd(), Toast.LENGTH_LONG).show();
+			finish();
 		}
 	}
 		private void showFirstEntryDialog() {

@@ -157,6 +157,7 @@ public class RevalidationScreen extends WebServiceMethods{
 	@Override
 	public void revalidationDataReceivedError(String msg) {
 		hidePDialog();
+		Toast.makeText(getBaseContext(), "Connection problem", Toast.LENGTH_LONG).show();
 	}
 
 }

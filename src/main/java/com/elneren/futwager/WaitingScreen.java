@@ -46,6 +46,10 @@ public class WaitingScreen extends WebServiceMethods implements
 	 * The start value of the countdown and the progress bar.
 	 */
 	private int mProgressStatus = 100;
+	/**
+	 * The countdown thread; onDestroy interrupts it.
+	 */
+	private Thread timer;
 	Animation animRotate;
 
 	
@@ -95,7 +99,7 @@ public class WaitingScreen extends WebServiceMethods implements
 	// Counts down from 100 in 3-second steps, then opens the result screen.
 	private void doTimer() {
 
-		new Thread(new Runnable() {
+		timer = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
@@ -130,11 +134,13 @@ public class WaitingScreen extends WebServiceMethods implements
 					try {
 						Thread.sleep(3000);
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						// The activity is destroyed: the countdown ends here.
+						return;
 					}
 				}
 			}
-		}).start();
+		});
+		timer.start();
 
 	}
 
@@ -149,6 +155,7 @@ public class WaitingScreen extends WebServiceMethods implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		timer.interrupt();
 		hidePDialog();
 	}
 

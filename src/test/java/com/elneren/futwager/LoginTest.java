@@ -29,6 +29,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elneren.futwager.slidingmenu.MainActivity;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 public class LoginTest extends ScreenTest {
 
@@ -92,7 +93,14 @@ public class LoginTest extends ScreenTest {
 		assertEquals(forgot.getString(R.string.invalid_email), text(forgot, R.id.email_error_textview));
 		assertNull("nothing sent", ForgotPasswordScreen.pDialog);
 		type(forgot, R.id.email_edittext, "forgot@test.example");
-		LoginScreen login = (LoginScreen) next(forgot, R.id.reset_pswd_button);
+		forgot.findViewById(R.id.reset_pswd_button).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.txt_info) != null);
+		assertEquals("A new password was sent to your email", text(ShadowDialog.getLatestDialog().findViewById(R.id.txt_info)));
+		assertFalse("the screen stays while its message shows", forgot.isFinishing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		Intent back = started(forgot);
+		LoginScreen login = Robolectric.buildActivity(LoginScreen.class, back).setup().get();
 		Matcher m = Pattern.compile("password is (\\S+)").matcher(lastMail("forgot@test.example"));
 		assertTrue(m.find());
 
@@ -103,6 +111,33 @@ public class LoginTest extends ScreenTest {
 		SharedPreferences p = login.getSharedPreferences("configurationlogin", Context.MODE_PRIVATE);
 		assertEquals("1", p.getString("GC_ID", null));
 		assertEquals(4, p.getInt("CONSOLE_TYPE", 0));
+	}
+
+	/** While push registration fails, sign up sends nothing and gets a new token; then it registers with that token. */
+	@Test
+	public void signUpWaitsForAPushToken() throws Exception {
+		GoogleCloudMessaging.failure = "TIMEOUT";
+		try {
+			final RegistrationScreen reg = Robolectric.buildActivity(RegistrationScreen.class).setup().get();
+			waitFor(() -> ReflectionHelpers.getField(reg, "pushToken") != null && text(reg, R.id.edittext_country).length() > 0);
+			type(reg, R.id.email_edittext, "token@test.example");
+			type(reg, R.id.edittext_first_name, "Ann");
+			type(reg, R.id.edittext_last_name, "Lee");
+			type(reg, R.id.edittext_nick_name, "Annie");
+			type(reg, R.id.edittext_password, "pass1");
+			type(reg, R.id.edittext_confirm_password, "pass1");
+			reg.findViewById(R.id.radiobtn_female).performClick();
+			reg.findViewById(R.id.radiobtn_agree).performClick();
+			GoogleCloudMessaging.failure = null;
+			reg.findViewById(R.id.btn_signup).performClick();
+			assertEquals("Connection problem", ShadowToast.getTextOfLatestToast());
+			waitFor(() -> ((String) ReflectionHelpers.getField(reg, "pushToken")).startsWith("gcm-"));
+			assertNull(backend.store.userByEmail("token@test.example"));
+			next(reg, R.id.btn_signup);
+			assertTrue(backend.store.userByEmail("token@test.example").pushToken.startsWith("gcm-"));
+		} finally {
+			GoogleCloudMessaging.failure = null;
+		}
 	}
 
 	/** Terms and privacy open with their texts; the fifth long press, and not the fourth, opens the auth dialog. */

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -41,6 +42,7 @@ import backend.Store;
 
 import com.elneren.futwager.gcm.GcmBroadcastReceiver;
 import com.elneren.futwager.gcm.GcmMessageHandler;
+import com.elneren.futwager.slidingmenu.ActiveMatch;
 import com.elneren.futwager.slidingmenu.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -214,6 +216,53 @@ public class MatchPlayTest extends ScreenTest {
 			assertNotNull(Robolectric.buildActivity(c, extras).setup().get().findViewById(R.id.confirm_button));
 		for (Class<? extends Activity> c : List.of(MatchResultScreen.class, dummyScreen.class))
 			assertNotNull(Robolectric.buildActivity(c).setup().get().findViewById(R.id.won_button));
+	}
+
+	/** The creator confirms a join and lands on the active match; the opponent, refused once, taps again and leaves. */
+	@Test
+	public void confirmScreensLeadToTheActiveMatch() throws Exception {
+		Store.User a = newUser("cc-a@test.example", "pw", 4, 100), b = newUser("cc-b@test.example", "pw", 4, 10);
+		Store.Match m = match(a, b, 20, Store.MATCH_OPEN);
+		as(a);
+		Activity creator = Robolectric.buildActivity(CreatorConfirmScreen.class,
+				new Intent().putExtra("matchId", m.matchId).putExtra("recieverUserId", b.userId)).setup().get();
+		creator.findViewById(R.id.confirm_button).performClick();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
+		assertEquals(Store.MATCH_CONFIRMED, m.status);
+		assertTrue(main.getFragmentManager().findFragmentById(R.id.frame_container) instanceof ActiveMatch);
+
+		as(b);
+		Activity opponent = Robolectric.buildActivity(OpponentConfirmScreen.class, new Intent().putExtra("matchId", m.matchId))
+				.setup().get();
+		opponent.findViewById(R.id.confirm_button).performClick();
+		waitFor(() -> dialogView(R.id.txt_info) != null
+				&& ((TextView) dialogView(R.id.txt_info)).getText().toString().equals("Not enough credit for this match"));
+		dialogView(R.id.btn_ok).performClick();
+		opponent.findViewById(R.id.reject_button).performClick();
+		started(MainActivity.class);
+		assertEquals(Store.MATCH_OPEN, m.status);
+	}
+
+	/** A result screen without a match to report, a refused result and an upload screen without a dispute each say so and close. */
+	@Test
+	public void refusedResultsSayWhyAndClose() throws Exception {
+		Store.User a = newUser("rr-a@test.example", "pw", 4, 100), b = newUser("rr-b@test.example", "pw", 4, 100);
+		as(a);
+		Activity none = Robolectric.buildActivity(ResultScreen.class).setup().get();
+		waitFor(() -> none.isFinishing());
+		assertEquals("You have no match to report", ShadowToast.getTextOfLatestToast());
+		Activity upload = Robolectric.buildActivity(ImageUploadScreen.class).setup().get();
+		waitFor(() -> upload.isFinishing());
+		assertEquals("You have no match to report", ShadowToast.getTextOfLatestToast());
+
+		Store.Match m = match(a, b, 10, Store.MATCH_PLAYING);
+		ResultScreen screen = Robolectric.buildActivity(ResultScreen.class).setup().get();
+		waitFor(() -> text(screen, R.id.coin_amt_textview).length() > 0);
+		decide(m, b, a);
+		screen.findViewById(R.id.won_button).performClick();
+		dialogView(R.id.btn_yes).performClick();
+		waitFor(() -> screen.isFinishing());
+		assertEquals("This match is not waiting for a result", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Opens Notification in the drawer and taps its first (newest) row. */

@@ -1,18 +1,20 @@
 package com.elneren.futwager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 
 import backend.Store;
 
+import com.elneren.futwager.communication.CommunicationUrl;
 import com.elneren.futwager.slidingmenu.MainActivity;
 
 /** Profile, password, invitation, statistics, badges, payouts and trophies, through the screens. */
@@ -91,7 +94,23 @@ public class ProfileTest extends ScreenTest {
 		list.performItemClick(recycled, 1, 1);
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertEquals("First win", text(d.getWindow().getDecorView(), R.id.title_textview));
-		assertNotNull(((ImageView) d.findViewById(R.id.imgAvatar)).getDrawable());
+		ImageView avatar = (ImageView) d.findViewById(R.id.imgAvatar);
+		assertNull("the tap does not wait for the download", avatar.getDrawable());
+		waitFor(() -> avatar.getDrawable() != null && ((BitmapDrawable) avatar.getDrawable()).getBitmap() != null);
+		// The back key closes the badge; the list takes taps again. A badge whose picture fails shows none and says so.
+		d.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(list.isEnabled());
+		String pictures = CommunicationUrl.BADGES_URL;
+		CommunicationUrl.BADGES_URL = backend.serverUrl() + "/images/missing/";
+		try {
+			list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+			ImageView none = (ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.imgAvatar);
+			waitFor(() -> "Image Does Not exist or Network Error".equals(ShadowToast.getTextOfLatestToast()));
+			assertNull(((BitmapDrawable) none.getDrawable()).getBitmap());
+		} finally {
+			CommunicationUrl.BADGES_URL = pictures;
+		}
 
 		// From the statistics screen no minimum price reaches the payout screens: the server refuses.
 		s.findViewById(R.id.payout_button).performClick();

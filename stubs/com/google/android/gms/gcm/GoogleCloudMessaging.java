@@ -26,7 +26,12 @@ public class GoogleCloudMessaging {
 		return instance;
 	}
 
+	/** While a test sets it, register() fails with this message, as Play services does without a connection. */
+	public static String failure;
+
 	public String register(String... senderIds) throws IOException {
+		if (failure != null)
+			throw new IOException(failure);
 		return "gcm-" + UUID.randomUUID();
 	}
 

@@ -16,7 +16,8 @@ import com.elneren.futwager.R;
 
 /**
  * The main screen: a drawer whose rows 1 to 9 open the sections in frame_container. Row 0 is
- * the header. The sections check their own row and set the action bar title.
+ * the header. The sections check their own row and set the action bar title. The intent's
+ * "position" extra names the row shown first (1, the finder, when absent).
  */
 public class MainActivity extends Activity {
 
@@ -54,7 +55,7 @@ public class MainActivity extends Activity {
 		mDrawerLayout.setDrawerListener(mDrawerToggle);
 
 		if (savedInstanceState == null) {
-			displayView(1);
+			displayView(getIntent().getIntExtra("position", 1));
 		}
 	}
 
