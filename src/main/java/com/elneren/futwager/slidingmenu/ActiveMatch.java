@@ -848,8 +848,8 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 			System.out.println("============14=============");
 			Bundle extras = intent.getExtras();
 			if (!(notiTemp.equals(extras.getString("notifyId")))) {
-			notiTemp = extras.getString("notifyId");
-			String pushType = extras.getString("pushType");
+			notiTemp = String.valueOf(extras.getString("notifyId"));
+			String pushType = extras.getString("pushType", "");
 			String pushTitle = extras.getString("pushTitle");
 			String alertMsg = extras.getString("alertMsg");
 			String notifyId = extras.getString("notifyId");

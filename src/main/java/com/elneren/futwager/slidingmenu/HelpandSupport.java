@@ -75,7 +75,7 @@ public class HelpandSupport extends Fragment implements AdapterView.OnItemSelect
 	  		if (!(notiTemp.equals(result.getString("notifyId"))))
 		{
 				notiTemp = String.valueOf(result.getString("notifyId"));
-		   String messagePushType = result.getString("pushType");
+		   String messagePushType = result.getString("pushType", "");
 		   String pushTitle = result.getString("pushTitle");
 			
 		   String alertMsg= result.getString("alertMsg");

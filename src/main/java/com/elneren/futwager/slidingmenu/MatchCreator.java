@@ -873,9 +873,9 @@ public class MatchCreator extends Fragment implements
 			Bundle b = intent.getExtras();
 
 			if (!notiTemp.equals(b.getString("notifyId"))) {
-				notiTemp = b.getString("notifyId");
+				notiTemp = String.valueOf(b.getString("notifyId"));
 
-				String pushType = b.getString("pushType");
+				String pushType = b.getString("pushType", "");
 				String pushTitle = b.getString("pushTitle");
 				String alertMsg = b.getString("alertMsg");
 				String notifyId = b.getString("notifyId");

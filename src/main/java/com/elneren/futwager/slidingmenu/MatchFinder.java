@@ -1728,7 +1728,7 @@ public class MatchFinder extends Fragment implements MatchFinderWebServiceInterf
 			// Duplicate delivery guard: a notifyId equal to the previous one is ignored. The
 			// starting value is "0", so an id of "0" is also ignored.
 			if(!notiTemp.equals(extras.getString("notifyId"))){
-				notiTemp=extras.getString("notifyId");
+				notiTemp=String.valueOf(extras.getString("notifyId"));
 
 				// The "" default keeps the string switch below from receiving null, which would
 				// throw.

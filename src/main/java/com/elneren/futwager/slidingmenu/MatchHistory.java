@@ -419,7 +419,7 @@ Button notifCount;
 			// Only handle a notification id that differs from the last one seen
 			if (!notiTemp.equals(bundle.getString("notifyId")))
 			{
-				notiTemp=bundle.getString("notifyId");
+				notiTemp=String.valueOf(bundle.getString("notifyId"));
 
 				String pushType = bundle.getString("pushType");
 				String pushTitle = bundle.getString("pushTitle");
@@ -435,7 +435,7 @@ Button notifCount;
 								+ bundle.getString("alertMsg") + bundle.getString("notifyId")
 								+ bundle.getString("badgeNumber"));
 
-				final String temp = bundle.getString("pushType");
+				final String temp = bundle.getString("pushType", "");
 				String tempPushTitle = bundle.getString("pushTitle");
 				String tempAlertMsg = bundle.getString("alertMsg");
 				String tempNotifyId = bundle.getString("notifyId");

@@ -646,10 +646,10 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 			// Broadcasts carrying the same notifyId as the last one handled are ignored. Only a
 			// new id replaces notiTemp and runs the rest of this block. notiTemp starts as "0".
 			if (!notiTemp.equals(extras.getString("notifyId"))) {
-				notiTemp = extras.getString("notifyId");
+				notiTemp = String.valueOf(extras.getString("notifyId"));
 
 				String pushType = extras
-						.getString("pushType");
+						.getString("pushType", "");
 				System.out.println("============Push=============");
 				System.out.println(extras
 						.getString("pushType")

@@ -333,7 +333,7 @@ public class StaticesBalance extends Fragment implements
 					+ extras.getString("alertMsg")
 					+ extras.getString("notifyId")
 					+ extras.getString("badgeNumber"));
-			String push_type = extras.getString("pushType");
+			String push_type = extras.getString("pushType", "");
 			extras.getString("pushTitle");
 			extras.getString("alertMsg");
 			extras.getString("notifyId");

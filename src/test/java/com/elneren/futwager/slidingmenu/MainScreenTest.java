@@ -77,6 +77,14 @@ public class MainScreenTest extends ScreenTest {
 		dialog.findViewById(R.id.ok_button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Notification.class, section(main).getClass());
+
+		// The section now open takes a push with neither a type nor a notifyId, then another push.
+		push(app, new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("pushTitle", "News"));
+		shadowOf(Looper.getMainLooper()).idle();
+		push(app, new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("pushType", "2")
+				.putExtra("pushTitle", "Match joined").putExtra("notifyId", "79"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Notification.class, section(main).getClass());
 	}
 
 	/** Sends the push as the push service does and runs the handler service it starts. */
