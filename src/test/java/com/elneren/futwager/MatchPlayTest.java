@@ -143,7 +143,7 @@ public class MatchPlayTest extends ScreenTest {
 		tapFirstNotification(mainA);
 		waitFor(() -> dialogView(R.id.opponent_name_textview) != null);
 		dialogView(R.id.cancel_button).performClick();
-		waitFor(() -> m.joinRequests.isEmpty() && lastNote(b).pushMessageType == 3);
+		waitFor(() -> m.joinRequests.isEmpty() && lastNote(b) != null && lastNote(b).pushMessageType == 3);
 		// a join request row the server sent without status 26 is rejected to its own sender
 		Store.User c = newUser("rc-c@test.example", "pw", 4, 100);
 		m.joinRequests.add(c.userId);

@@ -10,6 +10,7 @@ import java.net.URLEncoder;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import android.widget.EditText;
 import backend.Backend;
 import backend.Store;
 
+import com.elneren.futwager.sevices.AppController;
 import com.elneren.futwager.slidingmenu.MainActivity;
 
 import com.google.gson.Gson;
@@ -42,6 +44,12 @@ public abstract class ScreenTest {
 			backend = Backend.start(0);
 			backend.pointSettings();
 		}
+	}
+
+	/** A reply still on its way when a test ends must not reach the next test's main looper. */
+	@After
+	public void cancelPendingRequests() {
+		AppController.getInstance().getRequestQueue().cancelAll(request -> true);
 	}
 
 	/** Runs the main looper until the condition holds, as Volley answers there. */
