@@ -45,15 +45,7 @@ public class LoginTest extends ScreenTest {
 	public void registerResendValidateAndLogIn() throws Exception {
 		Activity login = Robolectric.buildActivity(LoginScreen.class).setup().get();
 		final RegistrationScreen reg = (RegistrationScreen) next(login, R.id.email_sign_up_button);
-		waitFor(() -> ReflectionHelpers.getField(reg, "pushToken") != null && text(reg, R.id.edittext_country).length() > 0);
-		type(reg, R.id.email_edittext, "new@test.example");
-		type(reg, R.id.edittext_first_name, "Ann");
-		type(reg, R.id.edittext_last_name, "Lee");
-		type(reg, R.id.edittext_nick_name, "Annie");
-		type(reg, R.id.edittext_password, "pass1");
-		type(reg, R.id.edittext_confirm_password, "pass1");
-		reg.findViewById(R.id.radiobtn_female).performClick();
-		reg.findViewById(R.id.radiobtn_agree).performClick();
+		fillRegistration(reg, "new@test.example");
 		Activity val = next(reg, R.id.btn_signup);
 		assertEquals("Annie", text(val, R.id.nname_textView));
 		assertEquals("abcdefghij", backend.store.userByEmail("new@test.example").profilePic);
@@ -128,15 +120,7 @@ public class LoginTest extends ScreenTest {
 		GoogleCloudMessaging.failure = "TIMEOUT";
 		try {
 			final RegistrationScreen reg = Robolectric.buildActivity(RegistrationScreen.class).setup().get();
-			waitFor(() -> ReflectionHelpers.getField(reg, "pushToken") != null && text(reg, R.id.edittext_country).length() > 0);
-			type(reg, R.id.email_edittext, "token@test.example");
-			type(reg, R.id.edittext_first_name, "Ann");
-			type(reg, R.id.edittext_last_name, "Lee");
-			type(reg, R.id.edittext_nick_name, "Annie");
-			type(reg, R.id.edittext_password, "pass1");
-			type(reg, R.id.edittext_confirm_password, "pass1");
-			reg.findViewById(R.id.radiobtn_female).performClick();
-			reg.findViewById(R.id.radiobtn_agree).performClick();
+			fillRegistration(reg, "token@test.example");
 			GoogleCloudMessaging.failure = null;
 			reg.findViewById(R.id.btn_signup).performClick();
 			assertEquals("Connection problem", ShadowToast.getTextOfLatestToast());
@@ -194,6 +178,19 @@ public class LoginTest extends ScreenTest {
 		type(login, R.id.password_edittext, pwd);
 		login.findViewById(R.id.console_ps4_button).performClick();
 		login.findViewById(R.id.email_sign_in_button).performClick();
+	}
+
+	/** Waits for the push token and the country, then fills the sign-up form for Ann Lee ("Annie"). */
+	private static void fillRegistration(final RegistrationScreen reg, String email) throws Exception {
+		waitFor(() -> ReflectionHelpers.getField(reg, "pushToken") != null && text(reg, R.id.edittext_country).length() > 0);
+		type(reg, R.id.email_edittext, email);
+		type(reg, R.id.edittext_first_name, "Ann");
+		type(reg, R.id.edittext_last_name, "Lee");
+		type(reg, R.id.edittext_nick_name, "Annie");
+		type(reg, R.id.edittext_password, "pass1");
+		type(reg, R.id.edittext_confirm_password, "pass1");
+		reg.findViewById(R.id.radiobtn_female).performClick();
+		reg.findViewById(R.id.radiobtn_agree).performClick();
 	}
 
 	private static void type(Activity a, int id, String s) {

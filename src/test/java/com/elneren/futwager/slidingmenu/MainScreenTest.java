@@ -63,10 +63,8 @@ public class MainScreenTest extends ScreenTest {
 		assertEquals(ImageUploadScreen.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
 		// A push with a title and no push type is posted and passed on to the sections too.
-		app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("pushTitle", "Match started")
+		push(app, new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("pushTitle", "Match started")
 				.putExtra("alertMsg", "Play now").putExtra("notifyId", "78"));
-		shadowOf(Looper.getMainLooper()).idle();
-		Robolectric.buildIntentService(GcmMessageHandler.class, shadowOf(app).getNextStartedService()).create().handleIntent();
 		Intent passed = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
 		assertEquals("MyCustomIntent", passed.getAction());
 		assertEquals("Match started", passed.getStringExtra("pushTitle"));
