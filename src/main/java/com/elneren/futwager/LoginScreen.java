@@ -2,6 +2,7 @@ package com.elneren.futwager;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -29,6 +30,7 @@ import com.elneren.futwager.dialog.AlertCustomDialog;
 import com.elneren.futwager.interfaces.WebServiceMethods;
 import com.elneren.futwager.response.Login;
 import com.elneren.futwager.slidingmenu.MainActivity;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.InfoDialog;
 import com.elneren.futwager.utils.Utils;
 
@@ -47,11 +49,7 @@ public class LoginScreen extends WebServiceMethods{
 	public static final String  PREFS_CONIF = "configurationdata";
 	// PROGRESSBAR 
 	public static ProgressDialog pDialog;
-	/**
-	 * 0 is the value of Context.MODE_PRIVATE, so these preference files are opened private to the
-	 * app.
-	 */
-	int prefMode = 0;
+	int prefMode = Context.MODE_PRIVATE;
 	// UI COMPONENTS IN THE SCREEN
 	private EditText		email_TextView; 
 	private EditText 		password_TextView;
@@ -78,7 +76,7 @@ public class LoginScreen extends WebServiceMethods{
 		private String			password = ""; 
 		/**
 		 * A negative value means no console is chosen yet and fails isconsoleTypeValid; the
-		 * dropdown sets 1 = Xbox 360, 2 = Xbox One, 3 = PS3, 4 = PS4.
+		 * dropdown sets one of the Const.CONSOLE_TYPE_* values.
 		 */
 		private int				consoleType = -23;
 		// GCM 
@@ -226,7 +224,7 @@ public class LoginScreen extends WebServiceMethods{
 				dropdownWindowCloseHandler();
 				dropDownflag=1;
 				console_Button.setText(R.string.console_xbox360);
-				consoleType=1;
+				consoleType=Const.CONSOLE_TYPE_XBOX360;
 				console_error_TextView.setVisibility(View.INVISIBLE);
 			}
 		});
@@ -240,7 +238,7 @@ public class LoginScreen extends WebServiceMethods{
 				console_Button.setText(R.string.console_xboxone);
 				dropdownWindowCloseHandler();
 				dropDownflag=1;
-				consoleType=2;
+				consoleType=Const.CONSOLE_TYPE_XBOXONE;
 				console_error_TextView.setVisibility(View.INVISIBLE);
 			}
 		});
@@ -254,7 +252,7 @@ public class LoginScreen extends WebServiceMethods{
 				console_Button.setText(R.string.console_ps3);
 				dropdownWindowCloseHandler();
 				dropDownflag=1;
-				consoleType=3;
+				consoleType=Const.CONSOLE_TYPE_PS3;
 				console_error_TextView.setVisibility(View.INVISIBLE);
 			}
 		});
@@ -268,7 +266,7 @@ public class LoginScreen extends WebServiceMethods{
 				console_Button.setText(R.string.console_ps4);
 				dropdownWindowCloseHandler();
 				dropDownflag=1;
-				consoleType=4;
+				consoleType=Const.CONSOLE_TYPE_PS4;
 				console_error_TextView.setVisibility(View.INVISIBLE);
 			}
 		});
