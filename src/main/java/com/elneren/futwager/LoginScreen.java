@@ -108,9 +108,9 @@ public class LoginScreen extends WebServiceMethods{
 		// OBTAINING OBJECT OF PREFERENCES
 		SharedPreferences settings = getSharedPreferences(PREFS_CONIF, prefMode);
 		settings.getString("EMAIL", "invalid");
-		// The default 198 never equals 'w' (119), so a missing status never redirects to
-		// ValidationScreen.
-		regStatus=settings.getInt("STATUS_REG",198);
+		// The default Const.STATUS_REG never equals Const.STATUS_REG_CHANGED, so a missing status
+		// never redirects to ValidationScreen.
+		regStatus=settings.getInt("STATUS_REG",Const.STATUS_REG);
 		regStatus(regStatus);
 		// GETTING ACCESS TO UIOBJECTS
 		email_TextView = (EditText) findViewById(R.id.email_edittext);
@@ -453,8 +453,7 @@ public class LoginScreen extends WebServiceMethods{
     }
     
     private void regStatus(int type){
-    	// type is compared with the char 'w', whose int value is 119.
-    	if(type=='w'){
+    	if(type==Const.STATUS_REG_CHANGED){
     		final Intent intent = new Intent(LoginScreen.this, ValidationScreen.class);
     		startActivity(intent);
      		finish();

@@ -652,7 +652,7 @@ public class RegistrationScreen extends WebServiceMethods{
 			SharedPreferences.Editor editor = settings.edit();
 
 			editor.putString("EMAIL",obj.getUserVO().getEmail());
-			editor.putInt("STATUS_REG", 119);
+			editor.putInt("STATUS_REG", Const.STATUS_REG_CHANGED);
 			editor.putString("FIRST_NAME",obj.getUserVO().getFname());
 			editor.putString("LAST_NAME",obj.getUserVO().getLname());
 			editor.putString("NICK_NAME",obj.getUserVO().getNickname());

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.elneren.futwager.communication.Communicator;
 import com.elneren.futwager.interfaces.WebServiceMethods;
 import com.elneren.futwager.response.Revalidation;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.Utils;
 
 /**
@@ -51,7 +52,7 @@ public class RevalidationScreen extends WebServiceMethods{
 
 		SharedPreferences settings = getSharedPreferences(PREFS_CONIF,prefMode);
 		settings.getString("EMAIL", "invalid");
-		settings.getInt("STATUS_REG", 198);
+		settings.getInt("STATUS_REG", Const.STATUS_REG);
 		settings.getString("FIRST_NAME", "invalid");
 		settings.getString("LAST_NAME", "invalid");
 		settings.getString("NICK_NAME", "invalid");

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.elneren.futwager.communication.Communicator;
 import com.elneren.futwager.interfaces.WebServiceMethods;
 import com.elneren.futwager.response.Validation;
+import com.elneren.futwager.utils.Const;
 
 /**
  * Shows the stored registration details and sends the entered code for validation. On success it
@@ -55,7 +56,7 @@ public class ValidationScreen extends WebServiceMethods {
 				prefMode);
 
 		settings.getString("EMAIL", "invalid");
-		settings.getInt("STATUS_REG", 198);
+		settings.getInt("STATUS_REG", Const.STATUS_REG);
 		settings.getString("FIRST_NAME", "invalid");
 		settings.getString("LAST_NAME", "invalid");
 		settings.getString("NICK_NAME", "invalid");
@@ -129,7 +130,7 @@ public class ValidationScreen extends WebServiceMethods {
 			SharedPreferences settings = getSharedPreferences(PREFS_CONIF,
 					prefMode);
 			Editor editor = settings.edit();
-			editor.putInt("STATUS_REG", 198);
+			editor.putInt("STATUS_REG", Const.STATUS_REG);
 			// commit writes synchronously, so STATUS_REG is stored before LoginScreen starts.
 			editor.commit();
 
