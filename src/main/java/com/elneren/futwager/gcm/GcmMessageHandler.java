@@ -14,6 +14,7 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.elneren.futwager.ImageUploadScreen;
 import com.elneren.futwager.LoginScreen;
 import com.elneren.futwager.R;
+import com.elneren.futwager.utils.Const;
 
 /**
  * IntentService that handles GCM pushes on a worker thread. It posts a notification, may open the
@@ -97,7 +98,7 @@ public class GcmMessageHandler extends IntentService {
 		} catch (NumberFormatException e) {
 			return;
 		}
-		if(Type==13)
+		if(Type==Const.PUSH_MESSAGE_TYPE_13)
 		{
 			System.out.println(">>>>>>>>>INDIFE TECF");
 			Intent intent3 = new Intent(GcmMessageHandler.this,ImageUploadScreen.class);
