@@ -46,7 +46,7 @@ public class GcmMessageHandler extends IntentService {
 		Bundle extras = intent.getExtras();
 		GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
 		String messageType = gcm.getMessageType(intent);
-		String Message = extras.getString("pushTitle");
+		String pushTitle = extras.getString("pushTitle");
 		String alertMSg = extras.getString("alertMsg");
 		System.out.println("*********messageType***********"+messageType);
 		// Pushes with empty extras skip all handling but still release the wake lock below.
@@ -67,9 +67,9 @@ public class GcmMessageHandler extends IntentService {
 
 				// Only pushes carrying "pushTitle" get a notification and the pushType check. The
 				// broadcast below goes out for every regular message.
-				if(Message!=null)
+				if(pushTitle!=null)
 				{
-					sendNotification(Message,alertMSg);
+					sendNotification(pushTitle,alertMSg);
 					imageUpload(extras.getString("pushType"));
 					System.out.println(">>>>>>>>>>>>>>" + extras.getString("pushType"));		
 				}
@@ -112,14 +112,14 @@ public class GcmMessageHandler extends IntentService {
 	
 	
 	/**
-	 * The first argument becomes the notification title and the second its body text.
+	 * The push's pushTitle becomes the notification title and its alertMsg the body text.
 	 */
-	private void sendNotification(String Messgaes, String title) {
+	private void sendNotification(String title, String message) {
 
 		System.out.println("*********2***********");
 
 		Intent resultIntent = new Intent(this, LoginScreen.class);
-		resultIntent.putExtra("greetjson", Messgaes);
+		resultIntent.putExtra("greetjson", title);
 		
 		resultIntent.setAction(Intent.ACTION_MAIN);
 		resultIntent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -128,15 +128,15 @@ public class GcmMessageHandler extends IntentService {
 				resultIntent, PendingIntent.FLAG_ONE_SHOT);
 		NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-		NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(this).setContentTitle(Messgaes)
-																.setContentText(title).setSmallIcon(R.drawable.ic_launcher);
+		NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(this).setContentTitle(title)
+																.setContentText(message).setSmallIcon(R.drawable.ic_launcher);
 		
 		mNotifyBuilder.setContentIntent(resultPendingIntent);
 
 		int defaults = 0;
 		defaults = defaults | Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
 		mNotifyBuilder.setDefaults(defaults);
-		mNotifyBuilder.setContentText(title);
+		mNotifyBuilder.setContentText(message);
 		mNotifyBuilder.setAutoCancel(true);
 		// The fixed notifyID makes each push replace the previous notification instead of
 		// stacking.
