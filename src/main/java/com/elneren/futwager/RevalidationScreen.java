@@ -82,8 +82,8 @@ public class RevalidationScreen extends WebServiceMethods{
 	 * A request goes out only when the address passes the check; otherwise the error label is
 	 * shown and nothing is sent.
 	 */
-	protected void fieldValidation(String string) {
-		if (isEmailValid(string)) {
+	protected void fieldValidation(String newEmail) {
+		if (isEmailValid(newEmail)) {
 			pDialog = new ProgressDialog(this);
 			pDialog.setMessage("Loading...");
 			pDialog.setCancelable(false);
@@ -93,7 +93,7 @@ public class RevalidationScreen extends WebServiceMethods{
 
 
 			Communicator comm = new Communicator(this);
-			comm.doRevalidation(oldemail, fname, string, userID, getApplicationContext());
+			comm.doRevalidation(oldemail, fname, newEmail, userID, getApplicationContext());
 
 		}
 	}
