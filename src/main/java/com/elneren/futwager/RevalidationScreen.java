@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.elneren.futwager.communication.Communicator;
 import com.elneren.futwager.interfaces.WebServiceMethods;
 import com.elneren.futwager.response.Revalidation;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.Utils;
 
 /**
@@ -51,7 +52,7 @@ public class RevalidationScreen extends WebServiceMethods{
 
 		SharedPreferences settings = getSharedPreferences(PREFS_CONIF,prefMode);
 		settings.getString("EMAIL", "invalid");
-		settings.getInt("STATUS_REG", 198);
+		settings.getInt("STATUS_REG", Const.STATUS_REG);
 		settings.getString("FIRST_NAME", "invalid");
 		settings.getString("LAST_NAME", "invalid");
 		settings.getString("NICK_NAME", "invalid");
@@ -81,8 +82,8 @@ public class RevalidationScreen extends WebServiceMethods{
 	 * A request goes out only when the address passes the check; otherwise the error label is
 	 * shown and nothing is sent.
 	 */
-	protected void fieldValidation(String string) {
-		if (isEmailValid(string)) {
+	protected void fieldValidation(String newEmail) {
+		if (isEmailValid(newEmail)) {
 			pDialog = new ProgressDialog(this);
 			pDialog.setMessage("Loading...");
 			pDialog.setCancelable(false);
@@ -92,7 +93,7 @@ public class RevalidationScreen extends WebServiceMethods{
 
 
 			Communicator comm = new Communicator(this);
-			comm.doRevalidation(oldemail, fname, string, userID, getApplicationContext());
+			comm.doRevalidation(oldemail, fname, newEmail, userID, getApplicationContext());
 
 		}
 	}
