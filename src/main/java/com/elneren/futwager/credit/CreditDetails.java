@@ -15,7 +15,7 @@ import com.elneren.futwager.response.MonthlyCreditResponse;
 public class CreditDetails extends Fragment implements UserCreditWebServiceInterface
 {	
 	FragmentCommunicator commactive;
-	int prefMode = 0;
+	int prefMode = Context.MODE_PRIVATE;
 	Context context;
 	public static final String PREFS_LOGIN    = "configurationlogin";
 	public CreditDetails(Context context, int console, int user)
@@ -36,8 +36,7 @@ public class CreditDetails extends Fragment implements UserCreditWebServiceInter
 			System.out.println(">>>>>>>>>>>CREDIT<<<<<<<<<<<");
 			int usercredits = creditobj.getCreditsDTO().getCredit();
 			System.out.println(">>>>>>>>>>>"+usercredits+"<<<<<<<<<<<");
-			// prefMode 0 is Context.MODE_PRIVATE. Each successful result overwrites USER_CREDITS,
-			// and commit writes it synchronously.
+			// Each successful result overwrites USER_CREDITS, and commit writes it synchronously.
 			final SharedPreferences login_settings = context.getSharedPreferences(PREFS_LOGIN, prefMode);
 			SharedPreferences.Editor editor = login_settings.edit();
 			editor.putInt("USER_CREDITS", usercredits);
