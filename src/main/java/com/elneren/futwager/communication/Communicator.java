@@ -72,15 +72,15 @@ public class Communicator {
 
 			JSONObject hdr = new JSONObject();
 
-			// os, verNo and verType are the same literals in every method of this class. Changing
-			// what the server sees for one of them means changing every copy.
+			// verNo is the same literal in every method of this class. Changing what the server
+			// sees for it means changing every copy.
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(applicationContext));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			// This method takes no user id, so the header always sends userid 0 here.
 			hdr.put("userid", 0);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 			
 			jsonObject.put("hdr", hdr);
 			
@@ -145,11 +145,11 @@ public class Communicator {
 
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			// As in doLogin, there is no user id parameter here, so the header sends userid 0.
 			hdr.put("userid", 0);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 			
 			jsonObject.put("hdr", hdr);
 
@@ -192,12 +192,12 @@ public class Communicator {
 
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(applicationContext));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			// The user id goes only into the header; the body itself holds just the validation
 			// code.
 			hdr.put("userid", userID);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 			
 			jsonObject.put("hdr", hdr);
 
@@ -245,10 +245,10 @@ public class Communicator {
 
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(applicationContext));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", userID);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 			
 			jsonObject.put("hdr", hdr);
 
@@ -290,10 +290,10 @@ public class Communicator {
 
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(applicationContext));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 			
 			jsonObject.put("hdr", hdr);
 
@@ -387,10 +387,10 @@ public class Communicator {
 
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(applicationContext));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 			
 			jsonObject.put("hdr", hdr);
 			
@@ -441,10 +441,10 @@ public class Communicator {
 
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(applicationContext));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 			
 			jsonObject.put("hdr", hdr);
 			
@@ -496,10 +496,10 @@ public class Communicator {
 
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(applicationContext));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 			
 			jsonObject.put("hdr", hdr);
 			
@@ -548,10 +548,10 @@ public class Communicator {
 
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(applicationContext));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 			
 			jsonObject.put("hdr", hdr);
 			
@@ -599,10 +599,10 @@ public class Communicator {
 
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(applicationContext));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 			
 			jsonObject.put("hdr", hdr);
 			
@@ -647,10 +647,10 @@ public class Communicator {
 
 				hdr.put("lang", Utils.langFinder());
 				hdr.put("macid", Utils.macFinder(applicationContext));
-				hdr.put("os", 1);
+				hdr.put("os", Const.OS);
 				hdr.put("userid",user_id);
 				hdr.put("verNo", "1.0");
-				hdr.put("verType", 1);
+				hdr.put("verType", Const.VERSION_TYPE);
 				
 				jsonObject.put("hdr", hdr);
 			} catch (JSONException e) {
@@ -699,10 +699,10 @@ public class Communicator {
 
 				hdr.put("lang", Utils.langFinder());
 				hdr.put("macid", Utils.macFinder(applicationContext));
-				hdr.put("os", 1);
+				hdr.put("os", Const.OS);
 				hdr.put("userid", user_id);
 				hdr.put("verNo", "1.0");
-				hdr.put("verType", 1);
+				hdr.put("verType", Const.VERSION_TYPE);
 				
 				jsonObject.put("hdr", hdr);
 				
@@ -744,10 +744,10 @@ public class Communicator {
 
 					hdr.put("lang", Utils.langFinder());
 					hdr.put("macid", Utils.macFinder(applicationContext));
-					hdr.put("os", 1);
+					hdr.put("os", Const.OS);
 					hdr.put("userid",user_id);
 					hdr.put("verNo", "1.0");
-					hdr.put("verType", 1);
+					hdr.put("verType", Const.VERSION_TYPE);
 					
 					jsonObject.put("hdr", hdr);
 				} catch (JSONException e) {
@@ -800,10 +800,10 @@ public class Communicator {
 
 				hdr.put("lang", Utils.langFinder());
 				hdr.put("macid", Utils.macFinder(applicationContext));
-				hdr.put("os", 1);
+				hdr.put("os", Const.OS);
 				hdr.put("userid",user_id);
 				hdr.put("verNo", "1.0");
-				hdr.put("verType", 1);
+				hdr.put("verType", Const.VERSION_TYPE);
 				
 				jsonObject.put("hdr", hdr);
 			} catch (JSONException e) {
@@ -844,10 +844,10 @@ public class Communicator {
 
 				hdr.put("lang", Utils.langFinder());
 				hdr.put("macid", Utils.macFinder(applicationContext));
-				hdr.put("os", 1);
+				hdr.put("os", Const.OS);
 				hdr.put("userid",user_id);
 				hdr.put("verNo", "1.0");
-				hdr.put("verType", 1);
+				hdr.put("verType", Const.VERSION_TYPE);
 				
 				jsonObject.put("hdr", hdr);
 			} catch (JSONException e) {
@@ -888,10 +888,10 @@ public class Communicator {
 
 				hdr.put("lang", Utils.langFinder());
 				hdr.put("macid", Utils.macFinder(applicationContext));
-				hdr.put("os", 1);
+				hdr.put("os", Const.OS);
 				hdr.put("userid",user_id);
 				hdr.put("verNo", "1.0");
-				hdr.put("verType", 1);
+				hdr.put("verType", Const.VERSION_TYPE);
 				
 				jsonObject.put("hdr", hdr);
 			} catch (JSONException e) {
@@ -936,10 +936,10 @@ public class Communicator {
 	
 					hdr.put("lang", Utils.langFinder());
 					hdr.put("macid", Utils.macFinder(applicationContext));
-					hdr.put("os", 1);
+					hdr.put("os", Const.OS);
 					hdr.put("userid",user_id);
 					hdr.put("verNo", "1.0");
-					hdr.put("verType", 1);
+					hdr.put("verType", Const.VERSION_TYPE);
 					
 					jsonObject.put("hdr", hdr);
 				} catch (JSONException e) {
@@ -980,10 +980,10 @@ public class Communicator {
 
 					hdr.put("lang", Utils.langFinder());
 					hdr.put("macid", Utils.macFinder(applicationContext));
-					hdr.put("os", 1);
+					hdr.put("os", Const.OS);
 					hdr.put("userid",user_id);
 					hdr.put("verNo", "1.0");
-					hdr.put("verType", 1);
+					hdr.put("verType", Const.VERSION_TYPE);
 					
 					jsonObject.put("hdr", hdr);
 				} catch (JSONException e) {
@@ -1024,10 +1024,10 @@ public class Communicator {
 
 					hdr.put("lang", Utils.langFinder());
 					hdr.put("macid", Utils.macFinder(applicationContext));
-					hdr.put("os", 1);
+					hdr.put("os", Const.OS);
 					hdr.put("userid",user_id);
 					hdr.put("verNo", "1.0");
-					hdr.put("verType", 1);
+					hdr.put("verType", Const.VERSION_TYPE);
 					
 					jsonObject.put("hdr", hdr);
 				} catch (JSONException e) {

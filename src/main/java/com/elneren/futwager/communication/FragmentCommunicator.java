@@ -175,10 +175,10 @@ public class FragmentCommunicator {
 
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -234,7 +234,7 @@ public class FragmentCommunicator {
 
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
 			hdr.put("verType", "1");
@@ -290,10 +290,10 @@ public class FragmentCommunicator {
 
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -344,10 +344,10 @@ public class FragmentCommunicator {
 
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -397,10 +397,10 @@ public class FragmentCommunicator {
 			JSONObject hdr = new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -460,10 +460,10 @@ public class FragmentCommunicator {
 			JSONObject hdr = new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -516,10 +516,10 @@ public class FragmentCommunicator {
 			JSONObject hdr = new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -566,10 +566,10 @@ public class FragmentCommunicator {
 			JSONObject hdr = new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -619,10 +619,10 @@ public class FragmentCommunicator {
 			JSONObject hdr = new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -667,10 +667,10 @@ public class FragmentCommunicator {
 			JSONObject hdr = new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -714,10 +714,10 @@ public class FragmentCommunicator {
 			JSONObject hdr = new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -766,10 +766,10 @@ public class FragmentCommunicator {
 			jsonObject.put("notifyId", notifyId);
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -819,10 +819,10 @@ public class FragmentCommunicator {
 			jsonObject.put("notifyId", notifyId);
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -873,10 +873,10 @@ public class FragmentCommunicator {
 			JSONObject hdr = new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(applicationContext));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -925,10 +925,10 @@ public class FragmentCommunicator {
 			JSONObject hdr = new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(applicationContext));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -978,10 +978,10 @@ public class FragmentCommunicator {
 			JSONObject hdr = new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(applicationContext));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -1027,10 +1027,10 @@ public class FragmentCommunicator {
 			JSONObject hdr = new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(applicationContext));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -1077,10 +1077,10 @@ public class FragmentCommunicator {
 			JSONObject hdr = new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -1127,10 +1127,10 @@ public class FragmentCommunicator {
 			JSONObject hdr = new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -1176,10 +1176,10 @@ public class FragmentCommunicator {
 			JSONObject hdr = new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -1224,10 +1224,10 @@ public class FragmentCommunicator {
 			JSONObject hdr = new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 
@@ -1277,10 +1277,10 @@ public class FragmentCommunicator {
 			JSONObject hdr = new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid", Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid", user_id);
 			hdr.put("verNo", "1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 
 			jsonObject.put("hdr", hdr);
 

@@ -59,10 +59,10 @@ public class FragmentCommunicatorExtented {
 			JSONObject	hdr=new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid",Utils.macFinder(mainFragmentHelpSupport));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid",user_id);
 			hdr.put("verNo","1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 			jsonObject.put("hdr", hdr);
 		} catch (JSONException e) {
 		
@@ -104,10 +104,10 @@ public class FragmentCommunicatorExtented {
 			JSONObject	hdr=new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid",Utils.macFinder(mainFragmentBadgeProfile));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid",user_id);
 			hdr.put("verNo","1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 			jsonObject.put("hdr", hdr);
 		} catch (JSONException e) {
 		
@@ -153,10 +153,10 @@ public class FragmentCommunicatorExtented {
 			JSONObject	hdr=new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid",Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid",user_id);
 			hdr.put("verNo","1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 			jsonObject.put("hdr", hdr);
 		} catch (JSONException e) {
 		
@@ -197,10 +197,10 @@ public class FragmentCommunicatorExtented {
 			JSONObject	hdr=new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid",Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid",user_id);
 			hdr.put("verNo","1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 			jsonObject.put("hdr", hdr);
 		} catch (JSONException e) {
 		
@@ -241,10 +241,10 @@ public class FragmentCommunicatorExtented {
 			JSONObject	hdr=new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid",Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid",user_id);
 			hdr.put("verNo","1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 			jsonObject.put("hdr", hdr);
 		} catch (JSONException e) {
 		
@@ -284,10 +284,10 @@ public class FragmentCommunicatorExtented {
 			JSONObject	hdr=new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid",Utils.macFinder(passwordMatch));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid",user_id);
 			hdr.put("verNo","1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 			jsonObject.put("hdr", hdr);
 			
 		} catch (JSONException e) {
@@ -332,10 +332,10 @@ public class FragmentCommunicatorExtented {
 			JSONObject	hdr=new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid",Utils.macFinder(monthly_credit));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid",user_id);
 			hdr.put("verNo","1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 			jsonObject.put("hdr", hdr);
 		} catch (JSONException e) {
 		
@@ -373,10 +373,10 @@ public class FragmentCommunicatorExtented {
 			JSONObject	hdr=new JSONObject();
 			hdr.put("lang", Utils.langFinder());
 			hdr.put("macid",Utils.macFinder(context));
-			hdr.put("os", 1);
+			hdr.put("os", Const.OS);
 			hdr.put("userid",user_id);
 			hdr.put("verNo","1.0");
-			hdr.put("verType", 1);
+			hdr.put("verType", Const.VERSION_TYPE);
 			jsonObject.put("hdr", hdr);
 		} catch (JSONException e) {
 		

@@ -129,10 +129,10 @@ public class PayoutCommunicator {
 			JSONObject hdr=new JSONObject();
 			hdr.put("lang",Utils.langFinder());
 			hdr.put("macid",Utils.macFinder(applicationContext));
-			hdr.put("os",1);
+			hdr.put("os",Const.OS);
 			hdr.put("userid",userId);
 			hdr.put("verNo","1.0");
-			hdr.put("verType",1);
+			hdr.put("verType",Const.VERSION_TYPE);
 
 			jsonObject.put("hdr",hdr);
 			System.out.println(jsonObject);
