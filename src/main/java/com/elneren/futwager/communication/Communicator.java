@@ -78,7 +78,7 @@ public class Communicator {
 			hdr.put("macid", Utils.macFinder(applicationContext));
 			hdr.put("os", Const.OS);
 			// This method takes no user id, so the header always sends userid 0 here.
-			hdr.put("userid", 0);
+			hdr.put("userid", Const.DEFAULT_USERID);
 			hdr.put("verNo", "1.0");
 			hdr.put("verType", Const.VERSION_TYPE);
 			
@@ -147,7 +147,7 @@ public class Communicator {
 			hdr.put("macid", Utils.macFinder(context));
 			hdr.put("os", Const.OS);
 			// As in doLogin, there is no user id parameter here, so the header sends userid 0.
-			hdr.put("userid", 0);
+			hdr.put("userid", Const.DEFAULT_USERID);
 			hdr.put("verNo", "1.0");
 			hdr.put("verType", Const.VERSION_TYPE);
 			
