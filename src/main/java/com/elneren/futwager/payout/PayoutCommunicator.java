@@ -61,7 +61,6 @@ public class PayoutCommunicator {
 			@Override
 			public void onResponse(JSONObject response) {
 				System.out.println("**********response**********"+response);
-				new PayoutResponse();
 				Gson gson = new GsonBuilder().create();
 				PayoutResponse Obj = gson.fromJson(response.toString(), PayoutResponse.class);
 				mainpayoutScreen.payoutDataReceived(Obj);
@@ -145,7 +144,6 @@ public class PayoutCommunicator {
 			@Override
 			public void onResponse(JSONObject response) {
 				System.out.println("**********response**********" + response);
-				new CommonStatus();
 				Gson gson = new GsonBuilder().create();
 				CommonStatus logObj = gson.fromJson(response.toString(), CommonStatus.class);
 				System.out.println("**********response**********2");
