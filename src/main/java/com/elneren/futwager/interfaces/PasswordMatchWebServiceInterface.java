@@ -8,9 +8,9 @@ import com.elneren.futwager.response.MonthlyCreditResponse;
  */
 public interface PasswordMatchWebServiceInterface 
 {
-	void passwordStatusDataReceived(CommonStatus monthobj);
-	void passwordStatusReceivedError(String monthReceivedError);
+	void passwordStatusDataReceived(CommonStatus statusobj);
+	void passwordStatusReceivedError(String statusReceivedError);
 	
-	void monthlyStatusDataReceived(MonthlyCreditResponse statusobj);
-	void monthlyStatusDataReceivedError(String statusReceivedError);
+	void monthlyStatusDataReceived(MonthlyCreditResponse monthobj);
+	void monthlyStatusDataReceivedError(String monthReceivedError);
 }
