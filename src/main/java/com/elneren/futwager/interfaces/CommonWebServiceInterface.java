@@ -7,8 +7,8 @@ import com.elneren.futwager.response.CommonStatus;
  */
 public interface  CommonWebServiceInterface
 {
-	void commonopponentDataReceived(CommonStatus validateobj);
-	void commonDataReceived(CommonStatus validateobj);
-	void rejectbycreatorDataReceived(CommonStatus validateobj);
-	void commonReceivedError(String revalidationstatusReceivedError);
+	void commonopponentDataReceived(CommonStatus commonobj);
+	void commonDataReceived(CommonStatus commonobj);
+	void rejectbycreatorDataReceived(CommonStatus commonobj);
+	void commonReceivedError(String commonReceivedError);
 }

@@ -8,5 +8,5 @@ import com.elneren.futwager.response.Console;
 public interface ConsoleFragmentWebServiceInterface {
 
 	void consoleDataReceived(Console console);
-	void consoleDataReceivedError(String doubleLoginError);
+	void consoleDataReceivedError(String consoleReceivedError);
 }

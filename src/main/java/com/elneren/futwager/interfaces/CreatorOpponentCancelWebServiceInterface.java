@@ -7,9 +7,9 @@ import com.elneren.futwager.response.CreatorOpponentCancelStatus;
  */
 public interface CreatorOpponentCancelWebServiceInterface 
 {	
-	void cancelDataReceived(CreatorOpponentCancelStatus revalidationobj);
+	void cancelDataReceived(CreatorOpponentCancelStatus cancelobj);
 	void cancelReceivedError(String cancelReceivedError);
 	
-	void deleteDataReceived(CreatorOpponentCancelStatus revalidationobj);
+	void deleteDataReceived(CreatorOpponentCancelStatus deleteobj);
 	void deleteReceivedError(String deleteReceivedError);
 }

@@ -82,7 +82,7 @@ public abstract class WebServiceMethods extends Activity {
 	// Close Opponent Web Service Interface
 
 	// Confirm Web Service Interface
-	public void confirmDataReceived(CommonStatus oppObj) {
+	public void confirmDataReceived(CommonStatus confirmObj) {
 	}
 
 	/**
