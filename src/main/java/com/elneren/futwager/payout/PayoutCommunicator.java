@@ -61,7 +61,6 @@ public class PayoutCommunicator {
 			@Override
 			public void onResponse(JSONObject response) {
 				System.out.println("**********response**********"+response);
-				new PayoutResponse();
 				Gson gson = new GsonBuilder().create();
 				PayoutResponse Obj = gson.fromJson(response.toString(), PayoutResponse.class);
 				mainpayoutScreen.payoutDataReceived(Obj);
@@ -129,10 +128,10 @@ public class PayoutCommunicator {
 			JSONObject hdr=new JSONObject();
 			hdr.put("lang",Utils.langFinder());
 			hdr.put("macid",Utils.macFinder(applicationContext));
-			hdr.put("os",1);
+			hdr.put("os",Const.OS);
 			hdr.put("userid",userId);
 			hdr.put("verNo","1.0");
-			hdr.put("verType",1);
+			hdr.put("verType",Const.VERSION_TYPE);
 
 			jsonObject.put("hdr",hdr);
 			System.out.println(jsonObject);
@@ -145,7 +144,6 @@ public class PayoutCommunicator {
 			@Override
 			public void onResponse(JSONObject response) {
 				System.out.println("**********response**********" + response);
-				new CommonStatus();
 				Gson gson = new GsonBuilder().create();
 				CommonStatus logObj = gson.fromJson(response.toString(), CommonStatus.class);
 				System.out.println("**********response**********2");
