@@ -55,6 +55,7 @@ import com.elneren.futwager.response.Finder;
 import com.elneren.futwager.response.MatchVO;
 import com.elneren.futwager.response.MonthlyCreditResponse;
 import com.elneren.futwager.slidingmenu.adapter.FinderListAdapter;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.InfoDialog;
 import com.elneren.futwager.utils.Utils;
 
@@ -105,7 +106,7 @@ public class MatchFinder extends Fragment implements MatchFinderWebServiceInterf
 	 * received and is reset to 0 whenever a new search starts.
 	 */
 	int match_result_status, badgeId, user_id, match_id, position_join,
-			credit, prefMode = 0, end_index = 0;
+			credit, prefMode = Context.MODE_PRIVATE, end_index = 0;
 
 	int MatchID, consoleType;
 
@@ -147,7 +148,7 @@ public class MatchFinder extends Fragment implements MatchFinderWebServiceInterf
 	public void onResume() {
 		// settings is assigned in onCreateView, which the fragment lifecycle runs before onResume.
 		// This re-read picks up a status changed by the result screens.
-		match_result_status = settings.getInt("MATCH_RESULT_STATUS", 0);
+		match_result_status = settings.getInt("MATCH_RESULT_STATUS", Const.MATCH_RESULT_STATUS_0);
 		((MainActivity) getActivity()).setActionBarTitle(getResources()
 				.getString(R.string.match_finder));
 		((MainActivity) getActivity()).mDrawerList.setItemChecked(1, true);
@@ -227,7 +228,7 @@ public class MatchFinder extends Fragment implements MatchFinderWebServiceInterf
 		View rootView = inflater.inflate(R.layout.fragment_matchfinder,
 				container, false);
 
-		context = (Context) container.getContext();
+		context = container.getContext();
 
 		((MainActivity) getActivity()).setActionBarTitle(getResources()
 				.getString(R.string.match_finder));
@@ -235,8 +236,7 @@ public class MatchFinder extends Fragment implements MatchFinderWebServiceInterf
 
 		ObjPC = new FragmentCommunicatorExtented(this);
 
-		// prefMode is 0, which is Context.MODE_PRIVATE. The same file and mode are used when the
-		// monthly credits are written back.
+		// The same file and mode are used when the monthly credits are written back.
 		settings = context.getSharedPreferences(PREFS_LOGIN, prefMode);
 
 		// Retrieving registration data from shared preferences.
@@ -247,7 +247,7 @@ public class MatchFinder extends Fragment implements MatchFinderWebServiceInterf
 		credit = settings.getInt("USER_CREDITS", 0);
 		gcid = settings.getString("GC_ID", "invalid");
 		consoleType = settings.getInt("CONSOLE_TYPE", 0);
-		match_result_status = settings.getInt("MATCH_RESULT_STATUS", 0);
+		match_result_status = settings.getInt("MATCH_RESULT_STATUS", Const.MATCH_RESULT_STATUS_0);
 		badgeId = settings.getInt("BADGE_ID", 0);
 		secEmail = settings.getString("SECONDARY_EMAIL", "invalid");
 		secEmailId = settings.getInt("SECONDARY_EMAIL_STATUS", 0);
@@ -299,36 +299,36 @@ public class MatchFinder extends Fragment implements MatchFinderWebServiceInterf
 		switch (match_result_status) {
 		// Status 2, and any value other than 1 and 3 to 6, opens no screen and leaves the finder
 		// showing.
-		case 1:
+		case Const.MATCH_RESULT_STATUS_1:
 			// open Result Screen
 			Intent intent11 = new Intent(context, ResultScreen.class);
 			startActivity(intent11);
 			break;
 
-		case 3:
+		case Const.MATCH_RESULT_STATUS_3:
 			// open Image Upload Screen so upload screen shot
 			Intent intent3 = new Intent(context, ImageUploadScreen.class);
 			startActivity(intent3);
 			break;
 
-		case 4:
+		case Const.MATCH_RESULT_STATUS_4:
 			// First time Result Screen called
 			Intent intent2 = new Intent(context, FirstTimeResultScreen.class);
-			intent2.putExtra("MATCH_RESULT", 4);
+			intent2.putExtra("MATCH_RESULT", Const.MATCH_RESULT_STATUS_4);
 			startActivity(intent2);
 			break;
 
-		case 5:
+		case Const.MATCH_RESULT_STATUS_5:
 			// First time Result Screen called
 			Intent intent22 = new Intent(context, FirstTimeResultScreen.class);
-			intent22.putExtra("MATCH_RESULT", 5);
+			intent22.putExtra("MATCH_RESULT", Const.MATCH_RESULT_STATUS_5);
 			startActivity(intent22);
 			break;
 
-		case 6:
+		case Const.MATCH_RESULT_STATUS_6:
 			// First time Result Screen called
 			Intent intent4 = new Intent(context, FirstTimeResultScreen.class);
-			intent4.putExtra("MATCH_RESULT", 6);
+			intent4.putExtra("MATCH_RESULT", Const.MATCH_RESULT_STATUS_6);
 			startActivity(intent4);
 			break;
 		}
@@ -665,7 +665,7 @@ public class MatchFinder extends Fragment implements MatchFinderWebServiceInterf
 										mydialog.show();
 										mydialog.getWindow()
 												.setBackgroundDrawable(
-														new ColorDrawable(0));
+														new ColorDrawable(Color.TRANSPARENT));
 										mydialog.setCancelable(false);
 
 									}
@@ -1601,7 +1601,7 @@ public class MatchFinder extends Fragment implements MatchFinderWebServiceInterf
 		mydialog = new InfoDialog(context, myListener,std);
 		mydialog.show();
 		mydialog.getWindow().setBackgroundDrawable(
-				new ColorDrawable(0));
+				new ColorDrawable(Color.TRANSPARENT));
 		mydialog.setCancelable(false);
 		
 	}
@@ -1749,7 +1749,7 @@ public class MatchFinder extends Fragment implements MatchFinderWebServiceInterf
 
 				Fragment mFragment = new Notification();
 				Bundle bundle = new Bundle();
-				bundle.putInt("NOTIFICATION_KEY", 1);
+				bundle.putInt("NOTIFICATION_KEY", Const.NOTIFICATION_KEY_VALUE_1);
 
 				// Only one notification dialog at a time, and only while the view exists
 				View viewer = getView();
