@@ -47,7 +47,6 @@ import com.elneren.futwager.dialog.AlertCustomDialog;
 import com.elneren.futwager.interfaces.MatchCreatorWebServiceInterface;
 import com.elneren.futwager.response.CommonStatus;
 import com.elneren.futwager.response.Console;
-import com.elneren.futwager.response.ConsoleVO;
 import com.elneren.futwager.sevices.AppController;
 import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.InfoDialog;
@@ -123,8 +122,7 @@ public class MatchCreator extends Fragment implements
 		View rootView = inflater.inflate(R.layout.fragment_matchcreator2,
 				container, false);
 		context = container.getContext();
-		Context cont = context;
-		getLocation(cont);
+		getLocation(context);
 		((MainActivity) getActivity()).setActionBarTitle(getResources()
 				.getString(R.string.match_creator));
 		((MainActivity) getActivity()).mDrawerList.setItemChecked(2, true);
@@ -138,7 +136,7 @@ public class MatchCreator extends Fragment implements
 		club_name = sharedpreferences.getString("CLUB_NAME", null);
 		gamerTag = sharedpreferences.getString("GAMER_TAG", "invalid");
 		comm = new FragmentCommunicator(this);
-		matchType = "1";
+		matchType = Const.MATCH_TYPE_NOT_PRIVATE;
 
 		System.out.println("********" + credits + "***************");
 		setNotifCount(credits);
@@ -146,8 +144,8 @@ public class MatchCreator extends Fragment implements
 		context.registerReceiver(receiver, new IntentFilter(
 				"MyCustomIntent"));
 
-		String s1 = Utils.kConverter(3900);
-		System.out.println("***************-- " + s1 + " --**************");
+		String k_credits = Utils.kConverter(3900);
+		System.out.println("***************-- " + k_credits + " --**************");
 		System.out.println("***************-- " + gcid + " --**************");
 		if (gcid.equals("0")) {
 			Fragment mFragment = new MyConsoles();
@@ -200,7 +198,7 @@ public class MatchCreator extends Fragment implements
 							privateMatchChecker = 2;
 							layout_4_RelativeLayout.setVisibility(View.VISIBLE);
 							switch_error_TextView.setVisibility(View.INVISIBLE);
-							matchType = "2";
+							matchType = Const.MATCH_TYPE_PRIVATE;
 							System.out
 									.println("*************private_Switch ON**********");
 						} else if (!isChecked) {
@@ -209,7 +207,7 @@ public class MatchCreator extends Fragment implements
 							switch_error_TextView.setVisibility(View.GONE);
 							match_pswd_error_TextView
 									.setVisibility(View.INVISIBLE);
-							matchType = "1";
+							matchType = Const.MATCH_TYPE_NOT_PRIVATE;
 							System.out
 									.println("*************private_Switch OFF**********");
 						}
@@ -244,7 +242,7 @@ public class MatchCreator extends Fragment implements
 				clubName = club_name_EditText.getText().toString();
 				continent = continent_EditText.getText().toString();
 				if (clubName.equals(club_name)) {
-					if (matchType.equals("2")) {
+					if (matchType.equals(Const.MATCH_TYPE_PRIVATE)) {
 						if (password.length() > 0) {
 							fieldValidation(continent, matchDes, amt, password,
 									clubName);
@@ -253,7 +251,7 @@ public class MatchCreator extends Fragment implements
 									.setVisibility(View.VISIBLE);
 							add_Button.setClickable(true);
 						}
-					} else if (matchType.equals("1")) {
+					} else if (matchType.equals(Const.MATCH_TYPE_NOT_PRIVATE)) {
 						fieldValidation(continent, matchDes, amt, password,
 								clubName);
 					}
@@ -330,14 +328,14 @@ public class MatchCreator extends Fragment implements
 
 	protected void clubChangeValidation(String continent, String matchDes,
 			int amt, String password, String clubName) {
-		if (matchType.equals("2")) {
+		if (matchType.equals(Const.MATCH_TYPE_PRIVATE)) {
 			if (password.length() > 0) {
 				fieldValidationClub(continent, matchDes, amt, password, clubName);
 			} else {
 				match_pswd_error_TextView.setVisibility(View.VISIBLE);
 				add_Button.setClickable(true);
 			}
-		} else if (matchType.equals("1")) {
+		} else if (matchType.equals(Const.MATCH_TYPE_NOT_PRIVATE)) {
 			fieldValidationClub(continent, matchDes, amt, password, clubName);
 		}
 
@@ -479,22 +477,22 @@ public class MatchCreator extends Fragment implements
 
 		switch (consoleType) {
 
-		case 1:
+		case Const.CONSOLE_TYPE_XBOX360:
 			console_EditText.setText(getResources().getString(
 					R.string.lbl_console_1));
 			break;
 
-		case 2:
+		case Const.CONSOLE_TYPE_XBOXONE:
 			console_EditText.setText(getResources().getString(
 					R.string.lbl_console_2));
 			break;
 
-		case 3:
+		case Const.CONSOLE_TYPE_PS3:
 			console_EditText.setText(getResources().getString(
 					R.string.lbl_console_3));
 			break;
 
-		case 4:
+		case Const.CONSOLE_TYPE_PS4:
 			console_EditText.setText(getResources().getString(
 					R.string.lbl_console_4));
 			break;
@@ -514,12 +512,12 @@ public class MatchCreator extends Fragment implements
 
 						try {
 							String country = response.getString("country");
-							String continent = response.getString("timezone");
-							String continent1 = continent.split("/")[0];
+							String timezone = response.getString("timezone");
+							String continent = timezone.split("/")[0];
 							country_name = country;
 							System.out.println(country + "*******"
-									+ continent1);
-							continent_EditText.setText(continent1);
+									+ continent);
+							continent_EditText.setText(continent);
 
 						} catch (JSONException e) {
 							AlertCustomDialog dialog = new AlertCustomDialog(
@@ -638,7 +636,7 @@ public class MatchCreator extends Fragment implements
 		mydialog = new InfoDialog(context,
 				myListener, info);
 		mydialog.show();
-		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		mydialog.setCancelable(false);
 	}
 	
@@ -767,7 +765,7 @@ public class MatchCreator extends Fragment implements
 		params.copyFrom(window.getAttributes());
 		params.width = WindowManager.LayoutParams.MATCH_PARENT;
 		params.height = WindowManager.LayoutParams.MATCH_PARENT;
-		window.setAttributes((android.view.WindowManager.LayoutParams) params);
+		window.setAttributes(params);
 
 		Button ok_Button = (Button) mGetImageDialog
 				.findViewById(R.id.ok_button);
@@ -812,8 +810,8 @@ public class MatchCreator extends Fragment implements
 		add_Button.setClickable(true);
 		if (clubobj.getResult().getStc().equals("0")) {
 			for (int i = 0; i < clubobj.getConsoleVO().size(); i++) {
-				int consoleStatus = ((ConsoleVO) clubobj.getConsoleVO().get(i)).getConsoleStatus();
-				String clubName = ((ConsoleVO) clubobj.getConsoleVO().get(i)).getClubName();
+				int consoleStatus = clubobj.getConsoleVO().get(i).getConsoleStatus();
+				String clubName = clubobj.getConsoleVO().get(i).getClubName();
 				if (consoleStatus == 7) {
 					SharedPreferences sharedpreferences = context.getSharedPreferences(
 							PREFS_LOGIN, prefMode);
@@ -845,7 +843,7 @@ public class MatchCreator extends Fragment implements
 		};
 		mydialog = new InfoDialog(context, myListener, info);
 		mydialog.show();
-		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		mydialog.setCancelable(false);
 	}
 
@@ -894,7 +892,7 @@ public class MatchCreator extends Fragment implements
 				Fragment mFragment = new Notification();
 
 				Bundle bundle = new Bundle();
-				bundle.putInt("NOTIFICATION_KEY", 1);
+				bundle.putInt("NOTIFICATION_KEY", Const.NOTIFICATION_KEY_VALUE_1);
 				View v = getView();
 				if ((v != null) && (mGetImageDialog == null)) {
 					showNotificationDialog(v, mFragment, bundle);
