@@ -60,7 +60,7 @@ public class DummyFrag extends Fragment implements MatchCreatorWebServiceInterfa
 
 	int user_id, credits, consoleType;
 	
-	int prefMode = 0; // Private mode
+	int prefMode = Context.MODE_PRIVATE;
 	
 	InfoDialog mydialog;
 	
@@ -302,18 +302,18 @@ public class DummyFrag extends Fragment implements MatchCreatorWebServiceInterfa
 			
 		}
 		
-		// A password makes the match type "2", otherwise it is "1"
+		// A password makes the match private
 		
 		if(password.length() > 0)
 		{
-			matchType = "2";
+			matchType = Const.MATCH_TYPE_PRIVATE;
 			
 		}
 		
 		else
 		{
 			
-			matchType = "1";
+			matchType = Const.MATCH_TYPE_NOT_PRIVATE;
 			
 		}
 		
@@ -403,7 +403,7 @@ public class DummyFrag extends Fragment implements MatchCreatorWebServiceInterfa
 
 		mydialog = new InfoDialog(context, myListener, info);
 		mydialog.show();
-		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		mydialog.setCancelable(false);
 				
 		
