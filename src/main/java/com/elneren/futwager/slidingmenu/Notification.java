@@ -52,6 +52,7 @@ import com.elneren.futwager.response.MatchVO;
 import com.elneren.futwager.response.NotificationVOS;
 import com.elneren.futwager.response.OpponentUserdetails;
 import com.elneren.futwager.slidingmenu.adapter.NotificationListAdapter;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.InfoDialog;
 import com.elneren.futwager.utils.Utils;
 
@@ -205,7 +206,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 						 * Notification Acknowledgement
 						 */
 
-						if (notificationlistitems.get(position).getStatus() == 26) {
+						if (notificationlistitems.get(position).getStatus() == Const.NOTIFICATION_STATUS_26) {
 							notifyId = notificationlistitems.get(position)
 									.getNotifyId();
 
@@ -236,7 +237,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 						// 16 to 25 show a badge dialog. 9 to 14 open another screen. Any other
 						// value does nothing after the acknowledgement call.
 						if (notificationlistitems.get(position)
-								.getPushMessageType() == 1) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_1) {
 
 							notificationlistitems.get(position)
 									.getPushMessage();
@@ -271,7 +272,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 									context);
 
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 2) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_2) {
 
 							
 							Utils.showProgressDialog(context);
@@ -291,7 +292,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 									context);
 
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 3) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_3) {
 							
 							showNotificationMessage(
 									notificationlistitems.get(position)
@@ -302,7 +303,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 4) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_4) {
 							
 							showNotificationMessage(
 									notificationlistitems.get(position)
@@ -313,7 +314,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 5) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_5) {
 							
 							showNotificationMessage(
 									notificationlistitems.get(position)
@@ -324,7 +325,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 6) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_6) {
 							
 							showNotificationMessage(
 									notificationlistitems.get(position)
@@ -335,7 +336,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 7) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_7) {
 
 							showNotificationMessage(
 									notificationlistitems.get(position)
@@ -346,7 +347,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 8) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_8) {
 
 							showNotificationMessage(
 									notificationlistitems.get(position)
@@ -357,13 +358,13 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 9) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_9) {
 							Intent intent = new Intent(context,
 									ResultScreen.class);
 							startActivity(intent);
 
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 10) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_10) {
 							Intent intent = new Intent(context,
 									UserMatchResultScreen.class);
 							Bundle bundle = new Bundle();
@@ -374,7 +375,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 							intent.putExtras(bundle);
 							startActivity(intent);
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 11) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_11) {
 							Intent intent = new Intent(context,
 									UserMatchResultScreen.class);
 							Bundle bundle = new Bundle();
@@ -383,7 +384,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 							intent.putExtras(bundle);
 							startActivity(intent);
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 12) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_12) {
 							Intent intent = new Intent(context,
 									UserMatchResultScreen.class);
 							Bundle bundle = new Bundle();
@@ -392,12 +393,12 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 							intent.putExtras(bundle);
 							startActivity(intent);
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 13) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_13) {
 							Intent intent3 = new Intent(context,
 									ImageUploadScreen.class);
 							startActivity(intent3);
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 14) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_14) {
 
 							String win = "won";
 							String lost = "lost";
@@ -444,7 +445,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 							}
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 15) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_15) {
 
 							showNotificationMessage(
 									notificationlistitems.get(position)
@@ -455,7 +456,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 16) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_16) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -466,7 +467,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 17) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_17) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -477,7 +478,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 18) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_18) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -488,7 +489,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 19) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_19) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -499,7 +500,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 20) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_20) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -510,7 +511,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 21) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_21) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -521,7 +522,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 22) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_22) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -532,7 +533,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 23) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_23) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -543,7 +544,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 24) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_24) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -554,7 +555,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 25) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_25) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -565,7 +566,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 27) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_27) {
 
 							showNotificationMessage(
 									notificationlistitems.get(position)
@@ -766,54 +767,54 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		String url = null;
 		switch (pushMessageType) {
 
-		case 16:
+		case Const.PUSH_MESSAGE_TYPE_16:
 			// Types 16 to 25 map to badges 1 to 10, so the badge number is the type minus 15. For
 			// example, type 19 loads BADGES_URL + "4.png" and the ic_badge_4 icon.
 			url = CommunicationUrl.BADGES_URL + 1 + ".png";
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_1);
 			break;
-		case 17:
+		case Const.PUSH_MESSAGE_TYPE_17:
 			url = CommunicationUrl.BADGES_URL + 2 + ".png";
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_2);
 			break;
-		case 18:
+		case Const.PUSH_MESSAGE_TYPE_18:
 			url = CommunicationUrl.BADGES_URL + 3 + ".png";
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_3);
 			break;
-		case 19:
+		case Const.PUSH_MESSAGE_TYPE_19:
 			url = CommunicationUrl.BADGES_URL + 4 + ".png";
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_4);
 			break;
-		case 20:
+		case Const.PUSH_MESSAGE_TYPE_20:
 			url = CommunicationUrl.BADGES_URL + 5 + ".png";
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_5);
 			break;
-		case 21:
+		case Const.PUSH_MESSAGE_TYPE_21:
 			url = CommunicationUrl.BADGES_URL + 6 + ".png";
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_6);
 			break;
-		case 22:
+		case Const.PUSH_MESSAGE_TYPE_22:
 			url = CommunicationUrl.BADGES_URL + 7 + ".png"; 
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_7);
 			break;
-		case 23:
+		case Const.PUSH_MESSAGE_TYPE_23:
 			url = CommunicationUrl.BADGES_URL + 8 + ".png"; 
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_8);
 			break;
-		case 24:
+		case Const.PUSH_MESSAGE_TYPE_24:
 			url = CommunicationUrl.BADGES_URL + 9 + ".png"; 
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_9);
 			break;
-		case 25:
+		case Const.PUSH_MESSAGE_TYPE_25:
 			url = CommunicationUrl.BADGES_URL + 10 + ".png"; 
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_10);
@@ -879,26 +880,26 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 	private void showPushImage(int pushMessageType, ImageView msg_icon_ImageView) {
 		// Type 5 has no case here, so its icon stays whatever the message_dialog layout defines.
 		switch (pushMessageType) {
-		case 3:
+		case Const.PUSH_MESSAGE_TYPE_3:
 			msg_icon_ImageView.setImageResource(R.drawable.ic_noti_reject);
 			break;
-		case 4:
+		case Const.PUSH_MESSAGE_TYPE_4:
 			msg_icon_ImageView.setImageResource(R.drawable.ic_noti_confirm);
 			break;
 
-		case 6:
+		case Const.PUSH_MESSAGE_TYPE_6:
 			msg_icon_ImageView.setImageResource(R.drawable.ic_noti_start);
 			break;
-		case 7:
+		case Const.PUSH_MESSAGE_TYPE_7:
 			msg_icon_ImageView.setImageResource(R.drawable.ic_noti_cancelmatch);
 			break;
-		case 8:
+		case Const.PUSH_MESSAGE_TYPE_8:
 			msg_icon_ImageView.setImageResource(R.drawable.ic_noti_admin);
 			break;
-		case 15:
+		case Const.PUSH_MESSAGE_TYPE_15:
 			msg_icon_ImageView.setImageResource(R.drawable.ic_time_expired);
 			break;
-		case 27:
+		case Const.PUSH_MESSAGE_TYPE_27:
 			msg_icon_ImageView.setImageResource(R.drawable.ic_noti_cancelpayout);
 			break;
 		}
