@@ -267,7 +267,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 							// the creation confirm dialog and 4 the opponent confirm dialog. It
 							// has to be set before the request is sent, because the reply arrives
 							// later.
-							confirm_requestType = 2;
+							confirm_requestType = Const.REQUEST_TYPE_2;
 							comm1.getOpponentDetails(user_id, opponentUserId,
 									context);
 
@@ -287,7 +287,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 
 							int opponentUserId = notificationlistitems.get(
 									position).getSenderUserId();
-							confirm_requestType = 4;
+							confirm_requestType = Const.REQUEST_TYPE_4;
 							comm1.getOpponentDetails(user_id, opponentUserId,
 									context);
 
@@ -664,7 +664,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 				// current screen only if the user presses OK in the dialog.
 				mFragment = new Notification();
 				Bundle bundle = new Bundle();
-				bundle.putInt("NOTIFICATION_KEY", 1);
+				bundle.putInt("NOTIFICATION_KEY", Const.NOTIFICATION_KEY_VALUE_1);
 				// getView() is null while the fragment has no view. A push arriving then is only
 				// logged and remembered in notiTemp; no dialog is shown.
 				View viewer = Notification.this.getView();
@@ -961,7 +961,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 				bundleID = 3;
 				Utils.showProgressDialog(context);
 				FragmentCommunicator comm = new FragmentCommunicator(Notification.this, 1, 2, 3);
-				comm.doConfirmMatch(user_id, senderUserId, matchId, 2,
+				comm.doConfirmMatch(user_id, senderUserId, matchId, Const.REQUEST_TYPE_2,
 						notifyId, context);
 				mGetImageDialog.dismiss();
 
@@ -975,7 +975,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 			public void onClick(View v) {
 				mGetImageDialog.dismiss();
 				Utils.showProgressDialog(context);
-				int requestType = 3;
+				int requestType = Const.REQUEST_TYPE_3;
 				FragmentCommunicator comm3 = new FragmentCommunicator(Notification.this, user_id);
 				// The reject goes to the sender of the tapped join request.
 				comm3.getrejectmatchProcess(user_id, senderUserId, matchId,
@@ -1039,7 +1039,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 				bundleID = 3;
 				Utils.showProgressDialog(context);
 				FragmentCommunicator comm = new FragmentCommunicator(Notification.this, 1, 2, 3, 4);
-				comm.doConfirmMatchOpponent(user_id, matchId, 4, notifyId,
+				comm.doConfirmMatchOpponent(user_id, matchId, Const.REQUEST_TYPE_4, notifyId,
 						context);
 				mGetImageDialog.dismiss();
 			}
@@ -1190,7 +1190,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 			Bundle bundle = new Bundle();
 			// CREATOR_KEY 1 comes with the confirmed notifyId. The opponent path below passes
 			// CREATOR_KEY 2 and no notifyId.
-			bundle.putInt("CREATOR_KEY", 1);
+			bundle.putInt("CREATOR_KEY", Const.CREATOR_KEY_1);
 			bundle.putInt("notifyId", confirm_notifyId);
 			mFragment2.setArguments(bundle);
 			getFragmentManager().beginTransaction()
@@ -1210,7 +1210,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 			Fragment mFragment = null;
 			mFragment = new ActiveMatch();
 			Bundle bundle = new Bundle();
-			bundle.putInt("CREATOR_KEY", 2);
+			bundle.putInt("CREATOR_KEY", Const.CREATOR_KEY_2);
 			mFragment.setArguments(bundle);
 			getFragmentManager().beginTransaction()
 					.replace(R.id.frame_container, mFragment).commit();
@@ -1226,8 +1226,8 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		// Each call builds a new InfoDialog. myListener only hides the current one.
 		mydialog = new InfoDialog(context, myListener, info);
 		mydialog.show();
-		// A ColorDrawable of 0 is fully transparent, so only the dialog layout itself is visible.
-		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent background leaves only the dialog layout itself visible.
+		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		mydialog.setCancelable(false);
 	}
 
@@ -1317,13 +1317,13 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 
 			// confirm_requestType was set by the last type 1 or type 2 tap. Any other value shows
 			// no dialog.
-			if (confirm_requestType == 4) {
+			if (confirm_requestType == Const.REQUEST_TYPE_4) {
 				showOpponentConfirmDialog(confirm_title,
 						confirm_msg, confirm_matchId,
 						confirm_notifyId, fname, latestBadgeId,
 						createdMatchCnt, drawCnt, wonCnt, lostCnt);
 
-			} else if (confirm_requestType == 2) {
+			} else if (confirm_requestType == Const.REQUEST_TYPE_2) {
 				showCreationConfirmDialog(confirm_title,
 						confirm_msg, confirm_matchId,
 						confirm_notifyId, confirm_senderUserId,
