@@ -733,7 +733,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		params.copyFrom(window.getAttributes());
 		params.width = LayoutParams.MATCH_PARENT;
 		params.height = LayoutParams.MATCH_PARENT;
-		window.setAttributes((android.view.WindowManager.LayoutParams) params);
+		window.setAttributes(params);
 		mGetBadgeImageDialog.setCancelable(false);
 		Button ok_Button = (Button) mGetBadgeImageDialog
 				.findViewById(R.id.ok_button);
@@ -850,7 +850,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		params.copyFrom(window.getAttributes());
 		params.width = LayoutParams.MATCH_PARENT;
 		params.height = LayoutParams.MATCH_PARENT;
-		window.setAttributes((android.view.WindowManager.LayoutParams) params);
+		window.setAttributes(params);
 		mGetImageDialog.setCancelable(false);
 		Button ok_Button = (Button) mGetImageDialog
 				.findViewById(R.id.ok_button);
@@ -931,7 +931,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		params.copyFrom(window.getAttributes());
 		params.width = LayoutParams.MATCH_PARENT;
 		params.height = LayoutParams.MATCH_PARENT;
-		window.setAttributes((android.view.WindowManager.LayoutParams) params);
+		window.setAttributes(params);
 		TextView matter_TextView = (TextView) mGetImageDialog
 				.findViewById(R.id.matter_textview);
 		Button ok_Button = (Button) mGetImageDialog
@@ -1004,7 +1004,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		params.copyFrom(window.getAttributes());
 		params.width = LayoutParams.MATCH_PARENT;
 		params.height = LayoutParams.MATCH_PARENT;
-		window.setAttributes((android.view.WindowManager.LayoutParams) params);
+		window.setAttributes(params);
 
 		System.out.println("******" + fname + "*******" + latestBadgeId
 				+ "*******" + createdMatchCnt + "********" + drawCnt
@@ -1374,7 +1374,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		params.copyFrom(window.getAttributes());
 		params.width = LayoutParams.MATCH_PARENT;
 		params.height = LayoutParams.MATCH_PARENT;
-		window.setAttributes((android.view.WindowManager.LayoutParams) params);
+		window.setAttributes(params);
 		mGetImageDialog.setCancelable(false);
 		mGetImageDialog.setCanceledOnTouchOutside(false);
 		Button ok_Button = (Button) mGetImageDialog
