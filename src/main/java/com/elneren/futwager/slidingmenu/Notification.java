@@ -245,12 +245,11 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 							notificationlistitems.get(position).getPushTitle();
 
 							Utils.showProgressDialog(context);
-							// The title slot holds the push message and the message slot holds the
-							// push title. The confirm dialogs write their title argument into the
-							// matter text view, so the push message is what the user reads.
-							confirm_title = notificationlistitems
+							// The confirm dialogs write their msg argument into the matter text view,
+							// so the push message is what the user reads.
+							confirm_msg = notificationlistitems
 									.get(position).getPushMessage();
-							confirm_msg = notificationlistitems.get(position)
+							confirm_title = notificationlistitems.get(position)
 									.getPushTitle();
 							confirm_matchId = notificationlistitems.get(
 									position).getMatchId();
@@ -276,9 +275,9 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 
 							
 							Utils.showProgressDialog(context);
-							confirm_title = notificationlistitems
+							confirm_msg = notificationlistitems
 									.get(position).getPushMessage();
-							confirm_msg = notificationlistitems.get(position)
+							confirm_title = notificationlistitems.get(position)
 									.getPushTitle();
 							confirm_matchId = notificationlistitems.get(
 									position).getMatchId();
@@ -917,8 +916,8 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 	 * the match with request type 2. Cancel rejects it with request type 3 and produces a
 	 * rejectbycreator result.
 	 */
-	protected void showCreationConfirmDialog(final String title,
-			String msg, final int matchId, final int notifyId,
+	protected void showCreationConfirmDialog(final String msg,
+			String title, final int matchId, final int notifyId,
 			final int senderUserId, String fname, int latestBadgeId,
 			int createdMatchCnt, int drawCnt, int wonCnt, int lostCnt) {
 
@@ -946,7 +945,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 				.findViewById(R.id.draw_count_textview);
 		TextView opponent_name_TextView = (TextView) mGetImageDialog
 				.findViewById(R.id.opponent_name_textview);
-		matter_TextView.setText(title);
+		matter_TextView.setText(msg);
 
 		total_count_TextView.setText(String.valueOf(createdMatchCnt));
 		win_count_TextView.setText(String.valueOf(wonCnt));
@@ -990,8 +989,8 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 	 * Confirm dialog for push type 2. OK confirms with request type 4. Cancel cancels the match
 	 * using this user's gamer tag.
 	 */
-	protected void showOpponentConfirmDialog(String title,
-			String msg, final int matchId, final int notifyId,
+	protected void showOpponentConfirmDialog(String msg,
+			String title, final int matchId, final int notifyId,
 			String fname, int latestBadgeId, int createdMatchCnt, int drawCnt,
 			int wonCnt, int lostCnt) {
 
@@ -1024,7 +1023,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 				.findViewById(R.id.draw_count_textview);
 		TextView opponent_name_TextView = (TextView) mGetImageDialog
 				.findViewById(R.id.opponent_name_textview);
-		matter_TextView.setText(title);
+		matter_TextView.setText(msg);
 
 		total_count_TextView.setText(String.valueOf(createdMatchCnt));
 		win_count_TextView.setText(String.valueOf(wonCnt));
@@ -1318,14 +1317,14 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 			// confirm_requestType was set by the last type 1 or type 2 tap. Any other value shows
 			// no dialog.
 			if (confirm_requestType == Const.REQUEST_TYPE_4) {
-				showOpponentConfirmDialog(confirm_title,
-						confirm_msg, confirm_matchId,
+				showOpponentConfirmDialog(confirm_msg,
+						confirm_title, confirm_matchId,
 						confirm_notifyId, fname, latestBadgeId,
 						createdMatchCnt, drawCnt, wonCnt, lostCnt);
 
 			} else if (confirm_requestType == Const.REQUEST_TYPE_2) {
-				showCreationConfirmDialog(confirm_title,
-						confirm_msg, confirm_matchId,
+				showCreationConfirmDialog(confirm_msg,
+						confirm_title, confirm_matchId,
 						confirm_notifyId, confirm_senderUserId,
 						fname, latestBadgeId, createdMatchCnt, drawCnt,
 						wonCnt, lostCnt);
@@ -1381,11 +1380,11 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 				.findViewById(R.id.ok_button);
 		Button cancel_Button = (Button) mGetImageDialog
 				.findViewById(R.id.cancel_button);
-		ImageView view1 = (ImageView) mGetImageDialog
+		ImageView msg_icon_ImageView = (ImageView) mGetImageDialog
 				.findViewById(R.id.msg_icon_imageview);
-		TextView view2 = (TextView) mGetImageDialog
+		TextView title_TextView = (TextView) mGetImageDialog
 				.findViewById(R.id.title_textview);
-		TextView view3 = (TextView) mGetImageDialog
+		TextView matter_TextView = (TextView) mGetImageDialog
 				.findViewById(R.id.matter_textview);
 		// Hiding cancel leaves its listener in place but unreachable.
 		cancel_Button.setVisibility(View.GONE);
