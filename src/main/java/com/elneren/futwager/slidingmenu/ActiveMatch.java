@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,6 +42,7 @@ import com.elneren.futwager.interfaces.CreatorOpponentCancelWebServiceInterface;
 import com.elneren.futwager.response.ActiveMatchDetails;
 import com.elneren.futwager.response.CommonStatus;
 import com.elneren.futwager.response.CreatorOpponentCancelStatus;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.HoloCircularProgressBar;
 import com.elneren.futwager.utils.InfoDialog;
 import com.elneren.futwager.utils.Utils;
@@ -74,7 +76,7 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 	int rejectStatus = 0;
 	TimerTask delayedThreadStartTaskC, delayedThreadStartTaskO;
 	Timer timerC;
-	int consoleType, matchStatus, prefMode = 0;	
+	int consoleType, matchStatus, prefMode = Context.MODE_PRIVATE;	
 	public InfoDialog.infoOnClickListener myListener;
 	InfoDialog mydialog;
 	Button notifCount;
@@ -183,7 +185,7 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 				key = bundlemain.getInt("CREATOR_KEY", 0);
 				notifyId = bundlemain.getInt("notifyId", 0);
 				System.out.println("*******key********"+key);
-				if(key != 1){
+				if(key != Const.CREATOR_KEY_1){
 				}
 				}else
 			{
@@ -208,7 +210,7 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 					}
 						customHandler.removeCallbacks(updateTimerThread);
 					 	Utils.showProgressDialog(context);
-						requestType = 6;
+						requestType = Const.REQUEST_TYPE_6;
 						FragmentCommunicator comm = new FragmentCommunicator(ActiveMatch.this, user_id);
 						comm.getstartmatchProcess( user_id, matchId, requestType, notifyId, context);
 				}
@@ -224,7 +226,7 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 						timerC = null;
 					}
 					customHandler.removeCallbacks(updateTimerThread);
-					 requestType = 3;
+					 requestType = Const.REQUEST_TYPE_3;
 				        Utils.showProgressDialog(context);
 				        creatorReject(requestType);
 				}
@@ -282,11 +284,11 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 	 }
 	 
 	 private void consoleChecker() {
-			if(consoleType == 1 || consoleType == 2)
+			if(consoleType == Const.CONSOLE_TYPE_XBOX360 || consoleType == Const.CONSOLE_TYPE_XBOXONE)
 			{ 
 			consoleName = "Gamer Tag";
 			}
-			else if(consoleType == 3||consoleType == 4)
+			else if(consoleType == Const.CONSOLE_TYPE_PS3||consoleType == Const.CONSOLE_TYPE_PS4)
 			{ 
 			consoleName = "PSN";
 			}
@@ -433,19 +435,19 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 			coin_amt_TextView.setText("Match for  "+activeobj.getMatchVO().getMatchCoin());
 			consoleType = activeobj.getMatchVO().getConsoleType();
 			consoleChecker();
-			if(key == 1)
+			if(key == Const.CREATOR_KEY_1)
 			{  
 				if(user_id == activeobj.getMatchVO().getCreatorUserId())
 			   gamerDpsn = activeobj.getMatchVO().getOpponentGamerTag();
 			  showCreatorDialog();
-		      key = 0;
+		      key = Const.CREATOR_KEY_0;
 			}
-			else if(key == 2)
+			else if(key == Const.CREATOR_KEY_2)
 			{  
 			 if(user_id == activeobj.getMatchVO().getOpponentUserId())
 			   gamerDpsn = activeobj.getMatchVO().getCreatorGcTag();
 			  showOpponentDialog();
-		      key = 0;
+		      key = Const.CREATOR_KEY_0;
 			}
 			matchStatus = activeobj.getMatchVO().getStatus();
 			System.out.println("*********matchStatus********"+matchStatus);
@@ -500,7 +502,7 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 		    	    		startTime = SystemClock.uptimeMillis();
 		                    customHandler.postDelayed(updateTimerThread, 0);
 		    	    		
-		    	    		 animate(mHoloCircularProgressBar,null, 1.0f, 120000);
+		    	    		 animate(mHoloCircularProgressBar,null, 1.0f, Const.TIMER_OPPONENT_WAITING);
 		    	    		 mHoloCircularProgressBar.setMarkerProgress(1.0f);
 		    	    		 delayedThreadStartTaskO = new TimerTask() {
 							        @Override
@@ -513,7 +515,7 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 							            });
 							        }
 							    };
-		    	    		timerO.schedule(delayedThreadStartTaskO, 120000);
+		    	    		timerO.schedule(delayedThreadStartTaskO, Const.TIMER_OPPONENT_WAITING);
 		    	    		
 						}
 					  });
@@ -559,7 +561,7 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 	    	    		startTime = SystemClock.uptimeMillis();
 	                    customHandler.postDelayed(updateTimerThread, 0);
 	    	    		
-	    	    		 animate(mHoloCircularProgressBar,null, 1.0f, 120000);
+	    	    		 animate(mHoloCircularProgressBar,null, 1.0f, Const.TIMER_CREATOR_WAITING);
 	    	    		 mHoloCircularProgressBar.setMarkerProgress(1.0f);
 						joinDialogjoinlast.dismiss();
 						joinDialog.dismiss();	            	
@@ -570,13 +572,13 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 									public void run() {
 										System.out
 												.println("CREATOR_KEY_1*******TIMER IS RUNNIBF**********");
-										requestType = 3;
+										requestType = Const.REQUEST_TYPE_3;
 										creatorReject(requestType);
 									}
 								});
 							}
 						};
-						timerC.schedule(delayedThreadStartTaskC, 120000);
+						timerC.schedule(delayedThreadStartTaskC, Const.TIMER_CREATOR_WAITING);
 	
 					  }
 				});
@@ -766,7 +768,7 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 	private void infoDialog(String std) {
 		mydialog = new InfoDialog(context, myListener, std);
     	mydialog.show();
- 		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+ 		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
  		mydialog.setCancelable(false);
 	}
 	
@@ -859,7 +861,7 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 			final String callFrom = pushType;
 			final Fragment mFragment = new Notification();
 			final Bundle bundle = new Bundle();
-			bundle.putInt("NOTIFICATION_KEY", 1);
+			bundle.putInt("NOTIFICATION_KEY", Const.NOTIFICATION_KEY_VALUE_1);
 			final View viewer = getView();
 			if (callFrom.equals("1")) {
 				System.out.println("********PUSH_MESSAGE_TYPE_1**********");
