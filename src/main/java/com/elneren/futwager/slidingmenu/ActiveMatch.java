@@ -303,8 +303,8 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 			super.onCreateOptionsMenu(menu, inflater);
 		}
 		
-		private void setNotifCount(int credits2) {
-			mNotifCount = credits2;
+		private void setNotifCount(int count) {
+			mNotifCount = count;
 			}
 		
 		@Override
@@ -319,8 +319,8 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 	    }
 		}
 	 
-	 protected void creatorReject(int requestType2) {
-		 comm.getrejectmatchProcess(user_id, recieverUserId, matchId, requestType2, notifyId, context);		
+	 protected void creatorReject(int requestType) {
+		 comm.getrejectmatchProcess(user_id, recieverUserId, matchId, requestType, notifyId, context);		
 		}
 	 
 	protected void opponentCancel() {
@@ -1089,13 +1089,13 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
         params.width    = WindowManager.LayoutParams.MATCH_PARENT;
         params.height   = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
-        Button cancel_Button = (Button)mGetImageDialog.findViewById(R.id.ok_button);
+        Button ok_Button = (Button)mGetImageDialog.findViewById(R.id.ok_button);
         Button cancel__Button = (Button)mGetImageDialog.findViewById(R.id.cancel_button);
         ImageView img = (ImageView)mGetImageDialog.findViewById(R.id.msg_icon_imageview);
         TextView title_TextView = (TextView)mGetImageDialog.findViewById(R.id.title_textview);
         TextView matter_TextView = (TextView)mGetImageDialog.findViewById(R.id.matter_textview);
 		
-        cancel_Button.setOnClickListener(new View.OnClickListener() {
+        ok_Button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				mGetImageDialog.dismiss();			
