@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,6 +30,7 @@ import com.elneren.futwager.communication.FragmentCommunicatorExtented;
 import com.elneren.futwager.dialog.AlertCustomDialog;
 import com.elneren.futwager.interfaces.CommonWebServiceInterface;
 import com.elneren.futwager.response.CommonStatus;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.InfoDialog;
 import com.elneren.futwager.utils.Utils;
 
@@ -49,7 +51,7 @@ public class HelpandSupport extends Fragment implements AdapterView.OnItemSelect
 	
 	int user_id, credits, consoleType;
 	
-	int prefMode = 0; // Private mode
+	int prefMode = Context.MODE_PRIVATE;
 	
 	InfoDialog mydialog;
 	
@@ -93,7 +95,7 @@ public class HelpandSupport extends Fragment implements AdapterView.OnItemSelect
 			
 			Fragment mFragment = new Notification();
 			Bundle bundle = new Bundle();
-		    bundle.putInt("NOTIFICATION_KEY", 1);
+		    bundle.putInt("NOTIFICATION_KEY", Const.NOTIFICATION_KEY_VALUE_1);
 			
 		    View viewer = getView();
 		    
@@ -290,7 +292,7 @@ public class HelpandSupport extends Fragment implements AdapterView.OnItemSelect
 
 		mydialog = new InfoDialog(context, myListener, std);
 		mydialog.show();
-		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		mydialog.setCancelable(false);
 				
 		
