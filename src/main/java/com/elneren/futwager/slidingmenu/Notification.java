@@ -52,6 +52,7 @@ import com.elneren.futwager.response.MatchVO;
 import com.elneren.futwager.response.NotificationVOS;
 import com.elneren.futwager.response.OpponentUserdetails;
 import com.elneren.futwager.slidingmenu.adapter.NotificationListAdapter;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.InfoDialog;
 import com.elneren.futwager.utils.Utils;
 
@@ -205,7 +206,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 						 * Notification Acknowledgement
 						 */
 
-						if (notificationlistitems.get(position).getStatus() == 26) {
+						if (notificationlistitems.get(position).getStatus() == Const.NOTIFICATION_STATUS_26) {
 							notifyId = notificationlistitems.get(position)
 									.getNotifyId();
 
@@ -236,7 +237,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 						// 16 to 25 show a badge dialog. 9 to 14 open another screen. Any other
 						// value does nothing after the acknowledgement call.
 						if (notificationlistitems.get(position)
-								.getPushMessageType() == 1) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_1) {
 
 							notificationlistitems.get(position)
 									.getPushMessage();
@@ -244,12 +245,11 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 							notificationlistitems.get(position).getPushTitle();
 
 							Utils.showProgressDialog(context);
-							// The title slot holds the push message and the message slot holds the
-							// push title. The confirm dialogs write their title argument into the
-							// matter text view, so the push message is what the user reads.
-							confirm_title = notificationlistitems
+							// The confirm dialogs write their msg argument into the matter text view,
+							// so the push message is what the user reads.
+							confirm_msg = notificationlistitems
 									.get(position).getPushMessage();
-							confirm_msg = notificationlistitems.get(position)
+							confirm_title = notificationlistitems.get(position)
 									.getPushTitle();
 							confirm_matchId = notificationlistitems.get(
 									position).getMatchId();
@@ -266,18 +266,18 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 							// the creation confirm dialog and 4 the opponent confirm dialog. It
 							// has to be set before the request is sent, because the reply arrives
 							// later.
-							confirm_requestType = 2;
+							confirm_requestType = Const.REQUEST_TYPE_2;
 							comm1.getOpponentDetails(user_id, opponentUserId,
 									context);
 
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 2) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_2) {
 
 							
 							Utils.showProgressDialog(context);
-							confirm_title = notificationlistitems
+							confirm_msg = notificationlistitems
 									.get(position).getPushMessage();
-							confirm_msg = notificationlistitems.get(position)
+							confirm_title = notificationlistitems.get(position)
 									.getPushTitle();
 							confirm_matchId = notificationlistitems.get(
 									position).getMatchId();
@@ -286,12 +286,12 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 
 							int opponentUserId = notificationlistitems.get(
 									position).getSenderUserId();
-							confirm_requestType = 4;
+							confirm_requestType = Const.REQUEST_TYPE_4;
 							comm1.getOpponentDetails(user_id, opponentUserId,
 									context);
 
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 3) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_3) {
 							
 							showNotificationMessage(
 									notificationlistitems.get(position)
@@ -302,7 +302,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 4) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_4) {
 							
 							showNotificationMessage(
 									notificationlistitems.get(position)
@@ -313,7 +313,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 5) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_5) {
 							
 							showNotificationMessage(
 									notificationlistitems.get(position)
@@ -324,7 +324,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 6) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_6) {
 							
 							showNotificationMessage(
 									notificationlistitems.get(position)
@@ -335,7 +335,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 7) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_7) {
 
 							showNotificationMessage(
 									notificationlistitems.get(position)
@@ -346,7 +346,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 8) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_8) {
 
 							showNotificationMessage(
 									notificationlistitems.get(position)
@@ -357,13 +357,13 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 9) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_9) {
 							Intent intent = new Intent(context,
 									ResultScreen.class);
 							startActivity(intent);
 
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 10) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_10) {
 							Intent intent = new Intent(context,
 									UserMatchResultScreen.class);
 							Bundle bundle = new Bundle();
@@ -374,7 +374,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 							intent.putExtras(bundle);
 							startActivity(intent);
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 11) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_11) {
 							Intent intent = new Intent(context,
 									UserMatchResultScreen.class);
 							Bundle bundle = new Bundle();
@@ -383,7 +383,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 							intent.putExtras(bundle);
 							startActivity(intent);
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 12) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_12) {
 							Intent intent = new Intent(context,
 									UserMatchResultScreen.class);
 							Bundle bundle = new Bundle();
@@ -392,12 +392,12 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 							intent.putExtras(bundle);
 							startActivity(intent);
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 13) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_13) {
 							Intent intent3 = new Intent(context,
 									ImageUploadScreen.class);
 							startActivity(intent3);
 						} else if (notificationlistitems.get(position)
-								.getPushMessageType() == 14) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_14) {
 
 							String win = "won";
 							String lost = "lost";
@@ -444,7 +444,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 							}
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 15) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_15) {
 
 							showNotificationMessage(
 									notificationlistitems.get(position)
@@ -455,7 +455,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 16) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_16) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -466,7 +466,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 17) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_17) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -477,7 +477,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 18) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_18) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -488,7 +488,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 19) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_19) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -499,7 +499,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 20) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_20) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -510,7 +510,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 21) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_21) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -521,7 +521,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 22) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_22) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -532,7 +532,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 23) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_23) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -543,7 +543,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 24) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_24) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -554,7 +554,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 25) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_25) {
 
 							showNotificationBadge(
 									notificationlistitems.get(position)
@@ -565,7 +565,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 											.getPushMessage());
 
 						}else if (notificationlistitems.get(position)
-								.getPushMessageType() == 27) {
+								.getPushMessageType() == Const.PUSH_MESSAGE_TYPE_27) {
 
 							showNotificationMessage(
 									notificationlistitems.get(position)
@@ -663,7 +663,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 				// current screen only if the user presses OK in the dialog.
 				mFragment = new Notification();
 				Bundle bundle = new Bundle();
-				bundle.putInt("NOTIFICATION_KEY", 1);
+				bundle.putInt("NOTIFICATION_KEY", Const.NOTIFICATION_KEY_VALUE_1);
 				// getView() is null while the fragment has no view. A push arriving then is only
 				// logged and remembered in notiTemp; no dialog is shown.
 				View viewer = Notification.this.getView();
@@ -732,7 +732,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		params.copyFrom(window.getAttributes());
 		params.width = LayoutParams.MATCH_PARENT;
 		params.height = LayoutParams.MATCH_PARENT;
-		window.setAttributes((android.view.WindowManager.LayoutParams) params);
+		window.setAttributes(params);
 		mGetBadgeImageDialog.setCancelable(false);
 		Button ok_Button = (Button) mGetBadgeImageDialog
 				.findViewById(R.id.ok_button);
@@ -766,54 +766,54 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		String url = null;
 		switch (pushMessageType) {
 
-		case 16:
+		case Const.PUSH_MESSAGE_TYPE_16:
 			// Types 16 to 25 map to badges 1 to 10, so the badge number is the type minus 15. For
 			// example, type 19 loads BADGES_URL + "4.png" and the ic_badge_4 icon.
 			url = CommunicationUrl.BADGES_URL + 1 + ".png";
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_1);
 			break;
-		case 17:
+		case Const.PUSH_MESSAGE_TYPE_17:
 			url = CommunicationUrl.BADGES_URL + 2 + ".png";
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_2);
 			break;
-		case 18:
+		case Const.PUSH_MESSAGE_TYPE_18:
 			url = CommunicationUrl.BADGES_URL + 3 + ".png";
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_3);
 			break;
-		case 19:
+		case Const.PUSH_MESSAGE_TYPE_19:
 			url = CommunicationUrl.BADGES_URL + 4 + ".png";
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_4);
 			break;
-		case 20:
+		case Const.PUSH_MESSAGE_TYPE_20:
 			url = CommunicationUrl.BADGES_URL + 5 + ".png";
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_5);
 			break;
-		case 21:
+		case Const.PUSH_MESSAGE_TYPE_21:
 			url = CommunicationUrl.BADGES_URL + 6 + ".png";
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_6);
 			break;
-		case 22:
+		case Const.PUSH_MESSAGE_TYPE_22:
 			url = CommunicationUrl.BADGES_URL + 7 + ".png"; 
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_7);
 			break;
-		case 23:
+		case Const.PUSH_MESSAGE_TYPE_23:
 			url = CommunicationUrl.BADGES_URL + 8 + ".png"; 
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_8);
 			break;
-		case 24:
+		case Const.PUSH_MESSAGE_TYPE_24:
 			url = CommunicationUrl.BADGES_URL + 9 + ".png"; 
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_9);
 			break;
-		case 25:
+		case Const.PUSH_MESSAGE_TYPE_25:
 			url = CommunicationUrl.BADGES_URL + 10 + ".png"; 
 			imageDisplay(url, imgAvatar);
 			msg_icon_imageview.setImageResource(R.drawable.ic_badge_10);
@@ -849,7 +849,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		params.copyFrom(window.getAttributes());
 		params.width = LayoutParams.MATCH_PARENT;
 		params.height = LayoutParams.MATCH_PARENT;
-		window.setAttributes((android.view.WindowManager.LayoutParams) params);
+		window.setAttributes(params);
 		mGetImageDialog.setCancelable(false);
 		Button ok_Button = (Button) mGetImageDialog
 				.findViewById(R.id.ok_button);
@@ -879,26 +879,26 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 	private void showPushImage(int pushMessageType, ImageView msg_icon_ImageView) {
 		// Type 5 has no case here, so its icon stays whatever the message_dialog layout defines.
 		switch (pushMessageType) {
-		case 3:
+		case Const.PUSH_MESSAGE_TYPE_3:
 			msg_icon_ImageView.setImageResource(R.drawable.ic_noti_reject);
 			break;
-		case 4:
+		case Const.PUSH_MESSAGE_TYPE_4:
 			msg_icon_ImageView.setImageResource(R.drawable.ic_noti_confirm);
 			break;
 
-		case 6:
+		case Const.PUSH_MESSAGE_TYPE_6:
 			msg_icon_ImageView.setImageResource(R.drawable.ic_noti_start);
 			break;
-		case 7:
+		case Const.PUSH_MESSAGE_TYPE_7:
 			msg_icon_ImageView.setImageResource(R.drawable.ic_noti_cancelmatch);
 			break;
-		case 8:
+		case Const.PUSH_MESSAGE_TYPE_8:
 			msg_icon_ImageView.setImageResource(R.drawable.ic_noti_admin);
 			break;
-		case 15:
+		case Const.PUSH_MESSAGE_TYPE_15:
 			msg_icon_ImageView.setImageResource(R.drawable.ic_time_expired);
 			break;
-		case 27:
+		case Const.PUSH_MESSAGE_TYPE_27:
 			msg_icon_ImageView.setImageResource(R.drawable.ic_noti_cancelpayout);
 			break;
 		}
@@ -916,8 +916,8 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 	 * the match with request type 2. Cancel rejects it with request type 3 and produces a
 	 * rejectbycreator result.
 	 */
-	protected void showCreationConfirmDialog(final String title,
-			String msg, final int matchId, final int notifyId,
+	protected void showCreationConfirmDialog(final String msg,
+			String title, final int matchId, final int notifyId,
 			final int senderUserId, String fname, int latestBadgeId,
 			int createdMatchCnt, int drawCnt, int wonCnt, int lostCnt) {
 
@@ -930,7 +930,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		params.copyFrom(window.getAttributes());
 		params.width = LayoutParams.MATCH_PARENT;
 		params.height = LayoutParams.MATCH_PARENT;
-		window.setAttributes((android.view.WindowManager.LayoutParams) params);
+		window.setAttributes(params);
 		TextView matter_TextView = (TextView) mGetImageDialog
 				.findViewById(R.id.matter_textview);
 		Button ok_Button = (Button) mGetImageDialog
@@ -945,7 +945,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 				.findViewById(R.id.draw_count_textview);
 		TextView opponent_name_TextView = (TextView) mGetImageDialog
 				.findViewById(R.id.opponent_name_textview);
-		matter_TextView.setText(title);
+		matter_TextView.setText(msg);
 
 		total_count_TextView.setText(String.valueOf(createdMatchCnt));
 		win_count_TextView.setText(String.valueOf(wonCnt));
@@ -960,7 +960,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 				bundleID = 3;
 				Utils.showProgressDialog(context);
 				FragmentCommunicator comm = new FragmentCommunicator(Notification.this, 1, 2, 3);
-				comm.doConfirmMatch(user_id, senderUserId, matchId, 2,
+				comm.doConfirmMatch(user_id, senderUserId, matchId, Const.REQUEST_TYPE_2,
 						notifyId, context);
 				mGetImageDialog.dismiss();
 
@@ -974,7 +974,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 			public void onClick(View v) {
 				mGetImageDialog.dismiss();
 				Utils.showProgressDialog(context);
-				int requestType = 3;
+				int requestType = Const.REQUEST_TYPE_3;
 				FragmentCommunicator comm3 = new FragmentCommunicator(Notification.this, user_id);
 				// The reject goes to the sender of the tapped join request.
 				comm3.getrejectmatchProcess(user_id, senderUserId, matchId,
@@ -989,8 +989,8 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 	 * Confirm dialog for push type 2. OK confirms with request type 4. Cancel cancels the match
 	 * using this user's gamer tag.
 	 */
-	protected void showOpponentConfirmDialog(String title,
-			String msg, final int matchId, final int notifyId,
+	protected void showOpponentConfirmDialog(String msg,
+			String title, final int matchId, final int notifyId,
 			String fname, int latestBadgeId, int createdMatchCnt, int drawCnt,
 			int wonCnt, int lostCnt) {
 
@@ -1003,7 +1003,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		params.copyFrom(window.getAttributes());
 		params.width = LayoutParams.MATCH_PARENT;
 		params.height = LayoutParams.MATCH_PARENT;
-		window.setAttributes((android.view.WindowManager.LayoutParams) params);
+		window.setAttributes(params);
 
 		System.out.println("******" + fname + "*******" + latestBadgeId
 				+ "*******" + createdMatchCnt + "********" + drawCnt
@@ -1023,7 +1023,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 				.findViewById(R.id.draw_count_textview);
 		TextView opponent_name_TextView = (TextView) mGetImageDialog
 				.findViewById(R.id.opponent_name_textview);
-		matter_TextView.setText(title);
+		matter_TextView.setText(msg);
 
 		total_count_TextView.setText(String.valueOf(createdMatchCnt));
 		win_count_TextView.setText(String.valueOf(wonCnt));
@@ -1038,7 +1038,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 				bundleID = 3;
 				Utils.showProgressDialog(context);
 				FragmentCommunicator comm = new FragmentCommunicator(Notification.this, 1, 2, 3, 4);
-				comm.doConfirmMatchOpponent(user_id, matchId, 4, notifyId,
+				comm.doConfirmMatchOpponent(user_id, matchId, Const.REQUEST_TYPE_4, notifyId,
 						context);
 				mGetImageDialog.dismiss();
 			}
@@ -1189,7 +1189,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 			Bundle bundle = new Bundle();
 			// CREATOR_KEY 1 comes with the confirmed notifyId. The opponent path below passes
 			// CREATOR_KEY 2 and no notifyId.
-			bundle.putInt("CREATOR_KEY", 1);
+			bundle.putInt("CREATOR_KEY", Const.CREATOR_KEY_1);
 			bundle.putInt("notifyId", confirm_notifyId);
 			mFragment2.setArguments(bundle);
 			getFragmentManager().beginTransaction()
@@ -1209,7 +1209,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 			Fragment mFragment = null;
 			mFragment = new ActiveMatch();
 			Bundle bundle = new Bundle();
-			bundle.putInt("CREATOR_KEY", 2);
+			bundle.putInt("CREATOR_KEY", Const.CREATOR_KEY_2);
 			mFragment.setArguments(bundle);
 			getFragmentManager().beginTransaction()
 					.replace(R.id.frame_container, mFragment).commit();
@@ -1225,8 +1225,8 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		// Each call builds a new InfoDialog. myListener only hides the current one.
 		mydialog = new InfoDialog(context, myListener, info);
 		mydialog.show();
-		// A ColorDrawable of 0 is fully transparent, so only the dialog layout itself is visible.
-		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent background leaves only the dialog layout itself visible.
+		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		mydialog.setCancelable(false);
 	}
 
@@ -1316,15 +1316,15 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 
 			// confirm_requestType was set by the last type 1 or type 2 tap. Any other value shows
 			// no dialog.
-			if (confirm_requestType == 4) {
-				showOpponentConfirmDialog(confirm_title,
-						confirm_msg, confirm_matchId,
+			if (confirm_requestType == Const.REQUEST_TYPE_4) {
+				showOpponentConfirmDialog(confirm_msg,
+						confirm_title, confirm_matchId,
 						confirm_notifyId, fname, latestBadgeId,
 						createdMatchCnt, drawCnt, wonCnt, lostCnt);
 
-			} else if (confirm_requestType == 2) {
-				showCreationConfirmDialog(confirm_title,
-						confirm_msg, confirm_matchId,
+			} else if (confirm_requestType == Const.REQUEST_TYPE_2) {
+				showCreationConfirmDialog(confirm_msg,
+						confirm_title, confirm_matchId,
 						confirm_notifyId, confirm_senderUserId,
 						fname, latestBadgeId, createdMatchCnt, drawCnt,
 						wonCnt, lostCnt);
@@ -1373,18 +1373,18 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		params.copyFrom(window.getAttributes());
 		params.width = LayoutParams.MATCH_PARENT;
 		params.height = LayoutParams.MATCH_PARENT;
-		window.setAttributes((android.view.WindowManager.LayoutParams) params);
+		window.setAttributes(params);
 		mGetImageDialog.setCancelable(false);
 		mGetImageDialog.setCanceledOnTouchOutside(false);
 		Button ok_Button = (Button) mGetImageDialog
 				.findViewById(R.id.ok_button);
 		Button cancel_Button = (Button) mGetImageDialog
 				.findViewById(R.id.cancel_button);
-		ImageView view1 = (ImageView) mGetImageDialog
+		ImageView msg_icon_ImageView = (ImageView) mGetImageDialog
 				.findViewById(R.id.msg_icon_imageview);
-		TextView view2 = (TextView) mGetImageDialog
+		TextView title_TextView = (TextView) mGetImageDialog
 				.findViewById(R.id.title_textview);
-		TextView view3 = (TextView) mGetImageDialog
+		TextView matter_TextView = (TextView) mGetImageDialog
 				.findViewById(R.id.matter_textview);
 		// Hiding cancel leaves its listener in place but unreachable.
 		cancel_Button.setVisibility(View.GONE);
