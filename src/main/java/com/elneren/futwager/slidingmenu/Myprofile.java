@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -46,6 +47,7 @@ import com.elneren.futwager.response.CommonStatus;
 import com.elneren.futwager.response.EditProfile;
 import com.elneren.futwager.response.InviteResponse;
 import com.elneren.futwager.response.OpponentUserdetails;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.InfoDialog;
 import com.elneren.futwager.utils.Utils;
 
@@ -68,7 +70,8 @@ public class Myprofile extends Fragment implements NotificationWebServiceInterfa
 	// data for edit profile webservice call
 	String emailholder;
 	/**
-	 * 0 when the address is unchanged, 1 when it was edited; sent with the edit request.
+	 * Const.EMAIL_STATUS_0 when the address is unchanged, Const.EMAIL_STATUS_1 when it was edited;
+	 * sent with the edit request.
 	 */
 	int emailEditSts;
 	public InfoDialog.infoOnClickListener myListener;
@@ -115,7 +118,7 @@ public class Myprofile extends Fragment implements NotificationWebServiceInterfa
 		// A missing value falls back to "invalid" for strings, 0 for ids and credits, and -1 for
 		// the console type.
 		email = settings.getString("EMAIL", "invalid");
-		user_id = settings.getInt("USER_ID", 0);
+		user_id = settings.getInt("USER_ID", Const.DEFAULT_USERID);
 		gcid = settings.getString("GC_ID", "invalid");
 		credits = settings.getInt("USER_CREDITS", 0);
 		consoleType = settings.getInt("CONSOLE_TYPE", -1);
@@ -124,11 +127,11 @@ public class Myprofile extends Fragment implements NotificationWebServiceInterfa
 
 		// gcid "0" or "1" replaces this screen with MyConsoles. The commit is asynchronous, so the
 		// rest of this method still runs, registering the receiver and wiring the views.
-		if (gcid.equals("0")) {
+		if (gcid.equals(Const.NO_CONSOLE)) {
 			Fragment mFragment = new MyConsoles();
 			getFragmentManager().beginTransaction().replace(R.id.frame_container, mFragment).commit();
 
-		} else if (gcid.equals("1")) {
+		} else if (gcid.equals(Const.SELECT_NEW_CONSOLE)) {
 			Fragment mFragment = new MyConsoles();
 			getFragmentManager().beginTransaction().replace(R.id.frame_container, mFragment).commit();
 		}
@@ -176,7 +179,7 @@ public class Myprofile extends Fragment implements NotificationWebServiceInterfa
 		commIP = new FragmentCommunicatorExtented(this);
 		// fetch user details unless gcid is "1"
 
-		if (!gcid.equals("1")) {
+		if (!gcid.equals(Const.SELECT_NEW_CONSOLE)) {
 			getuserDetails();
 		}
 		// functions for info section for the help dialogs
@@ -343,7 +346,7 @@ public class Myprofile extends Fragment implements NotificationWebServiceInterfa
 				notifyCount = extras.getString("notifyCount");
 				Fragment mFragment = new Notification();
 				Bundle bundle = new Bundle();
-				bundle.putInt("NOTIFICATION_KEY", 1);
+				bundle.putInt("NOTIFICATION_KEY", Const.NOTIFICATION_KEY_VALUE_1);
 				View viewer = getView();
 
 				// show dialog
@@ -455,9 +458,9 @@ public class Myprofile extends Fragment implements NotificationWebServiceInterfa
 				Bundle bundle = new Bundle();
 				// PayoutScreen reads the price under the key "minimumBuyNowPrice".
 				bundle.putInt("minimumBuyNowPrice", minimumbuynowprice);
-				Intent iGotoLogin = new Intent(context, PayoutScreen.class);
-				iGotoLogin.putExtras(bundle);
-				startActivity(iGotoLogin);
+				Intent iGotoPayout = new Intent(context, PayoutScreen.class);
+				iGotoPayout.putExtras(bundle);
+				startActivity(iGotoPayout);
 				// The payout screen is started before the dialog is dismissed; the price reaches
 				// it only through the bundle.
 				joinDialog.dismiss();
@@ -505,14 +508,13 @@ public class Myprofile extends Fragment implements NotificationWebServiceInterfa
 		isnNameValid(nname);
 		if (isEmailValid(email) && isfNameValid(fname) && islNameValid(lname) && isnNameValid(nname)) {
 			// emailholder holds the address from the last successful details load; without one it
-			// is null and the address counts as edited. emailEditSts is 0 when the address is
-			// unchanged and 1 when it was edited.
+			// is null and the address counts as edited.
 			if (email.equals(emailholder)) {
 				System.out.println("**********Const.EMAIL_STATUS_0************");
-				emailEditSts = 0;
+				emailEditSts = Const.EMAIL_STATUS_0;
 			} else {
 				System.out.println("***********Const.EMAIL_STATUS_1***********");
-				emailEditSts = 1;
+				emailEditSts = Const.EMAIL_STATUS_1;
 			}
 			Utils.showProgressDialog(context);
 			// Sends the last loaded gender, country and gcid together with the edited values.
@@ -945,46 +947,45 @@ public class Myprofile extends Fragment implements NotificationWebServiceInterfa
 	private void infoDialog(String std) {
 		mydialog = new InfoDialog(context, myListener, std);
 		mydialog.show();
-		// A colour of 0 is fully transparent, so only the dialog layout's own background is
-		// visible.
-		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent colour leaves only the dialog layout's own background visible.
+		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Not cancelable; the listener's button is the only way to close it.
 		mydialog.setCancelable(false);
 
 	}
 
 	@Override
-	public void inviteUserDataReceived(InviteResponse editProfilerobj) {
+	public void inviteUserDataReceived(InviteResponse inviteobj) {
 		Utils.hideProgressDialog();
 		// Only the password dialog is closed here. Both status codes show the server message in
 		// the info dialog.
 		if (changepswdDialog != null) {
 			changepswdDialog.dismiss();
 		}
-		if (editProfilerobj.getResult().getStc().equals("0")) {
+		if (inviteobj.getResult().getStc().equals("0")) {
 
-			infoDialog(editProfilerobj.getResult().getStd());
+			infoDialog(inviteobj.getResult().getStd());
 
-		} else if (editProfilerobj.getResult().getStc().equals("1")) {
-			infoDialog(editProfilerobj.getResult().getStd());
+		} else if (inviteobj.getResult().getStc().equals("1")) {
+			infoDialog(inviteobj.getResult().getStd());
 
 		}
 
 	}
 
 	@Override
-	public void inviteUsermainDataReceived(CommonStatus editProfilerobj) {
+	public void inviteUsermainDataReceived(CommonStatus inviteobj) {
 		Utils.hideProgressDialog();
 		// The server message is shown only when the invite dialog exists; if it is null, the
 		// result is dropped silently.
 		if (inviteDialog != null) {
 			inviteDialog.dismiss();
-			if (editProfilerobj.getStc().equals("0")) {
+			if (inviteobj.getStc().equals("0")) {
 
-				infoDialog(editProfilerobj.getStd());
+				infoDialog(inviteobj.getStd());
 
-			} else if (editProfilerobj.getStc().equals("1")) {
-				infoDialog(editProfilerobj.getStd());
+			} else if (inviteobj.getStc().equals("1")) {
+				infoDialog(inviteobj.getStd());
 
 			}
 		}
@@ -1009,9 +1010,9 @@ public class Myprofile extends Fragment implements NotificationWebServiceInterfa
 		Button ok_Button = (Button) mGetImageDialog.findViewById(R.id.ok_button);
 		Button cancel_Button = (Button) mGetImageDialog.findViewById(R.id.cancel_button);
 
-		ImageView view = (ImageView) mGetImageDialog.findViewById(R.id.msg_icon_imageview);
-		TextView view1 = (TextView) mGetImageDialog.findViewById(R.id.title_textview);
-		TextView view2 = (TextView) mGetImageDialog.findViewById(R.id.matter_textview);
+		ImageView msgIconImageView = (ImageView) mGetImageDialog.findViewById(R.id.msg_icon_imageview);
+		TextView titleTextView = (TextView) mGetImageDialog.findViewById(R.id.title_textview);
+		TextView matterTextView = (TextView) mGetImageDialog.findViewById(R.id.matter_textview);
 		ok_Button.setOnClickListener(new OnClickListener() {
 
 			@Override
