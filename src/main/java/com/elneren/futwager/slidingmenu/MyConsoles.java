@@ -40,6 +40,7 @@ import com.elneren.futwager.interfaces.ConsoleFragmentWebServiceInterface;
 import com.elneren.futwager.response.Console;
 import com.elneren.futwager.response.ConsoleVO;
 import com.elneren.futwager.slidingmenu.adapter.ConsoleListAdapter;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.InfoDialog;
 import com.elneren.futwager.utils.Utils;
 
@@ -132,7 +133,7 @@ public class MyConsoles extends Fragment implements ConsoleFragmentWebServiceInt
 				PREFS_LOGIN, prefMode);
 		// The defaults apply when a key is absent: "invalid" for GC_ID and 0 for the ints.
 		String gcid = settings.getString("GC_ID","invalid");
-		 user_id=settings.getInt("USER_ID", 0);
+		 user_id=settings.getInt("USER_ID", Const.DEFAULT_USERID);
 		 cType=settings.getInt("CONSOLE_TYPE", 0);
 		 credits=settings.getInt("USER_CREDITS", 0);
 		 info=(ImageButton)rootView.findViewById(R.id.info0_imagebutton);
@@ -246,29 +247,29 @@ public class MyConsoles extends Fragment implements ConsoleFragmentWebServiceInt
 			 };
 		 });
 		 // The console is preset from the saved CONSOLE_TYPE only when GC_ID is "1". When the key
-		 // is missing, the default "invalid" skips the preset. Types 1 and 2 use the gamer tag
-		 // hint, and types 3 and 4 use the PSN hint.
-		 if(gcid.equals("1")){
-			 if(cType==1){
+		 // is missing, the default "invalid" skips the preset. The Xbox types use the gamer tag
+		 // hint, and the PlayStation types use the PSN hint.
+		 if(gcid.equals(Const.SELECT_NEW_CONSOLE)){
+			 if(cType==Const.CONSOLE_TYPE_XBOX360){
 				 gamertag_EditText.setHint(R.string.gamer_tag);
 				 console_Button.setText(R.string.console_xbox360);
-				 consoleType=1;
+				 consoleType=Const.CONSOLE_TYPE_XBOX360;
 			 }
-			 else if(cType==2){
+			 else if(cType==Const.CONSOLE_TYPE_XBOXONE){
 				 gamertag_EditText.setHint(R.string.gamer_tag);
 				 console_Button.setText(R.string.console_xboxone);
-				 consoleType=2;
+				 consoleType=Const.CONSOLE_TYPE_XBOXONE;
 			 }
 
-			 else if(cType==3){
+			 else if(cType==Const.CONSOLE_TYPE_PS3){
 				 gamertag_EditText.setHint(R.string.psn);
 				 console_Button.setText(R.string.console_ps3);
-				 consoleType=3;
+				 consoleType=Const.CONSOLE_TYPE_PS3;
 			 }
-			 else if(cType==4){
+			 else if(cType==Const.CONSOLE_TYPE_PS4){
 				 gamertag_EditText.setHint(R.string.psn);
 				 console_Button.setText(R.string.console_ps4);
-				 consoleType=4;
+				 consoleType=Const.CONSOLE_TYPE_PS4;
 			 }
 			 else{
 				 System.out.println("error");
@@ -397,7 +398,7 @@ public class MyConsoles extends Fragment implements ConsoleFragmentWebServiceInt
 				 dropDownflag=1;
 				 gamertag_EditText.setHint(R.string.gamer_tag);
 				 console_Button.setText(R.string.console_xbox360);
-				 consoleType=1;
+				 consoleType=Const.CONSOLE_TYPE_XBOX360;
 				 console_error_TextView.setVisibility(View.INVISIBLE);
 
 			 };
@@ -411,7 +412,7 @@ public class MyConsoles extends Fragment implements ConsoleFragmentWebServiceInt
 				 gamertag_EditText.setHint(R.string.gamer_tag);
 				 dropdownWindowCloseHandler();
 				 dropDownflag=1;
-				 consoleType=2;
+				 consoleType=Const.CONSOLE_TYPE_XBOXONE;
 				 console_error_TextView.setVisibility(View.INVISIBLE);
 
 			 };
@@ -424,7 +425,7 @@ public class MyConsoles extends Fragment implements ConsoleFragmentWebServiceInt
 				 gamertag_EditText.setHint(R.string.psn);
 				 dropdownWindowCloseHandler();
 				 dropDownflag=1;
-				 consoleType=3;
+				 consoleType=Const.CONSOLE_TYPE_PS3;
 				 console_error_TextView.setVisibility(View.INVISIBLE);
 
 			 };
@@ -437,7 +438,7 @@ public class MyConsoles extends Fragment implements ConsoleFragmentWebServiceInt
 				 gamertag_EditText.setHint(R.string.psn);
 				 dropdownWindowCloseHandler();
 				 dropDownflag=1;
-				 consoleType=4;
+				 consoleType=Const.CONSOLE_TYPE_PS4;
 				 console_error_TextView.setVisibility(View.INVISIBLE);
 
 			 };
@@ -533,19 +534,19 @@ public class MyConsoles extends Fragment implements ConsoleFragmentWebServiceInt
 			String consoleGamerTagOrPsn, String consoleDec) {
 		edit_club_EditText.setText(clubName2);
 		edit_gamertag_EditText.setText(consoleGamerTagOrPsn);
-		// Types 1–4 map to their console labels. Any other value leaves the previous text in the
-		// field.
+		// The four console types map to their labels. Any other value leaves the previous text in
+		// the field.
 		switch (consoleType2) {
-		case 4:
+		case Const.CONSOLE_TYPE_PS4:
 			edit_console_EditText.setText(R.string.console_ps4);
 			break;
-		case 3:
+		case Const.CONSOLE_TYPE_PS3:
 			edit_console_EditText.setText(R.string.console_ps3);
 			break;
-		case 1:
+		case Const.CONSOLE_TYPE_XBOX360:
 			edit_console_EditText.setText(R.string.console_xbox360);
 			break;
-		case 2:
+		case Const.CONSOLE_TYPE_XBOXONE:
 			edit_console_EditText.setText(R.string.console_xboxone);
 			break;
 
@@ -728,7 +729,7 @@ public class MyConsoles extends Fragment implements ConsoleFragmentWebServiceInt
 					SharedPreferences login_settings = context.getSharedPreferences(
 		  		    		PREFS_LOGIN, prefMode);
 					SharedPreferences.Editor editor = login_settings.edit();
-					editor.putString("GC_ID", "2");
+					editor.putString("GC_ID", Const.ACTIVATED_CONSOLE);
 					editor.putString("GAMER_TAG", consoleGamerTagOrPsn);
 					editor.putInt("USER_CREDITS", credits);
 					editor.putInt("CONSOLE_TYPE", consoleType);
@@ -867,9 +868,9 @@ public class MyConsoles extends Fragment implements ConsoleFragmentWebServiceInt
 		Button ok_Button=(Button)mGetImageDialog.findViewById(R.id.ok_button);
 		Button cancel_Button=(Button)mGetImageDialog.findViewById(R.id.cancel_button);
 
-		ImageView view1=(ImageView)mGetImageDialog.findViewById(R.id.msg_icon_imageview);
-		TextView view2=(TextView)mGetImageDialog.findViewById(R.id.title_textview);
-		TextView view3=(TextView)mGetImageDialog.findViewById(R.id.matter_textview);
+		ImageView msgIconImageView=(ImageView)mGetImageDialog.findViewById(R.id.msg_icon_imageview);
+		TextView titleTextView=(TextView)mGetImageDialog.findViewById(R.id.title_textview);
+		TextView matterTextView=(TextView)mGetImageDialog.findViewById(R.id.matter_textview);
 
 
 		ok_Button.setOnClickListener(new View.OnClickListener() {
@@ -925,7 +926,7 @@ public class MyConsoles extends Fragment implements ConsoleFragmentWebServiceInt
 				
 				Fragment mFragment = new Notification();
 				Bundle bundle = new Bundle();
-				bundle.putInt("NOTIFICATION_KEY", 1);
+				bundle.putInt("NOTIFICATION_KEY", Const.NOTIFICATION_KEY_VALUE_1);
 				
 				// getView returns null when the fragment has no view. In that case the push is
 				// recorded but no dialog is shown.
