@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -35,6 +36,7 @@ import com.elneren.futwager.credit.CreditDetails;
 import com.elneren.futwager.dialog.AlertCustomDialog;
 import com.elneren.futwager.interfaces.UsesStatisticsWebServiceInterface;
 import com.elneren.futwager.response.UserStatistics;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.InfoDialog;
 import com.elneren.futwager.utils.Utils;
 
@@ -95,7 +97,7 @@ public class StaticesBalance extends Fragment implements
 		SharedPreferences settings = context.getSharedPreferences(
 				PREFS_LOGIN, prefMode);
 		settings.getString("EMAIL", "invalid");
-		user_id = settings.getInt("USER_ID", 0);
+		user_id = settings.getInt("USER_ID", Const.DEFAULT_USERID);
 		gcid = settings.getString("GC_ID", "invalid");
 		credits = settings.getInt("USER_CREDITS", 0);
 		consoleType = settings.getInt("CONSOLE_TYPE", -1);
@@ -103,14 +105,14 @@ public class StaticesBalance extends Fragment implements
 		context.registerReceiver(receiver, new IntentFilter("MyCustomIntent"));
 		setNotifCount(credits);
 		Fragment mFragment;
-		if (gcid.equals("0")) {
+		if (gcid.equals(Const.NO_CONSOLE)) {
 
 			mFragment = new MyConsoles();
 			FragmentManager fm = getFragmentManager();
 			fm.beginTransaction().replace(R.id.frame_container, mFragment)
 					.commit();
 
-		} else if (gcid.equals("1")) {
+		} else if (gcid.equals(Const.SELECT_NEW_CONSOLE)) {
 
 
 			mFragment = new MyConsoles();
@@ -154,7 +156,7 @@ public class StaticesBalance extends Fragment implements
 		FragmentCommunicatorExtented comm = new FragmentCommunicatorExtented(
 				this);
 		
-		if (gcid.equals("1")) {
+		if (gcid.equals(Const.SELECT_NEW_CONSOLE)) {
 	        
 
 		} else {
@@ -290,7 +292,7 @@ public class StaticesBalance extends Fragment implements
 					myListener,msg);
 			mydialog.show();
 			mydialog.getWindow().setBackgroundDrawable(
-					new ColorDrawable(0));
+					new ColorDrawable(Color.TRANSPARENT));
 	
 			
 			mydialog.setCancelable(false);
@@ -342,7 +344,7 @@ public class StaticesBalance extends Fragment implements
 			Fragment mFragment;
 	        mFragment = new Notification();
 			Bundle data = new Bundle();
-			data.putInt("NOTIFICATION_KEY",1); 
+			data.putInt("NOTIFICATION_KEY",Const.NOTIFICATION_KEY_VALUE_1); 
 			View mView = getView();
 			if(mView!=null){
 				if(mGetImageDialog == null){
