@@ -33,6 +33,7 @@ import com.elneren.futwager.interfaces.MatchHistoryWebServiceInterface;
 import com.elneren.futwager.response.History;
 import com.elneren.futwager.response.MatchHistoryVO;
 import com.elneren.futwager.slidingmenu.adapter.HistoryListAdapter;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.InfoDialog;
 import com.elneren.futwager.utils.Utils;
 
@@ -107,20 +108,20 @@ public class MatchHistory extends Fragment implements MatchHistoryWebServiceInte
 		((MainActivity) getActivity()).mDrawerList.setItemChecked(3, true);
 		SharedPreferences settings = context.getSharedPreferences(PREFS_LOGIN, prefMode);
 
-		user_id = settings.getInt("USER_ID", 0);
+		user_id = settings.getInt("USER_ID", Const.DEFAULT_USERID);
 		consoletype = settings.getInt("CONSOLE_TYPE", 0);
 		credits = settings.getInt("USER_CREDITS",0);
 		gcid = settings.getString("GC_ID","invalid");
 		
 		// A GC_ID of "0" or "1" replaces this fragment with MyConsoles. When the key is absent, it
 		// reads as "invalid" and the history view stays.
-		if(gcid.equals("0")){
+		if(gcid.equals(Const.NO_CONSOLE)){
 			Fragment mFragment = new MyConsoles();
 			FragmentManager frgManager = getFragmentManager();
 			frgManager.beginTransaction()
 			.replace(R.id.frame_container, mFragment).commit();
 			
-		}else if(gcid.equals("1")){
+		}else if(gcid.equals(Const.SELECT_NEW_CONSOLE)){
 			Fragment mFragment = new MyConsoles();
 			FragmentManager frgManager = getFragmentManager();
 			frgManager.beginTransaction()
@@ -138,7 +139,7 @@ public class MatchHistory extends Fragment implements MatchHistoryWebServiceInte
         FragmentCommunicator comm = new FragmentCommunicator(MatchHistory.this);
 		// Only GC_ID "1" skips the first request. Any other value, including "0", shows the
 		// progress dialog and requests with Index 0.
-		if(!gcid.equals("1")){
+		if(!gcid.equals(Const.SELECT_NEW_CONSOLE)){
 		Utils.showProgressDialog(context);
 		comm.gethistoryMatchProcess(consoletype,Index,user_id,context);
 		}
@@ -220,8 +221,8 @@ Button notifCount;
 	
 	public boolean onOptionsItemSelected(MenuItem item) 
 	{
-	    int i = item.getItemId();
-	    if (i == R.id.badge) {
+	    int id = item.getItemId();
+	    if (id == R.id.badge) {
 	        return true;
 	    }
 	    return false;
@@ -239,8 +240,7 @@ Button notifCount;
 		{
 			// The first item sets the next page's cursor. If its match id is 57, the next Load
 			// More request passes 57.
-			int stringSize = history.getMatchHistoryVo().get(0).getMatchId();
-			Index =stringSize;
+			Index = history.getMatchHistoryVo().get(0).getMatchId();
 
 			
 			
@@ -444,7 +444,7 @@ Button notifCount;
 				Fragment mFragment = new Notification();
 				Bundle args = new Bundle();
 				// On OK, the Notification fragment receives this argument through the dialog.
-				args.putInt("NOTIFICATION_KEY", 1);
+				args.putInt("NOTIFICATION_KEY", Const.NOTIFICATION_KEY_VALUE_1);
 				
 				
 				View viewer = getView();
