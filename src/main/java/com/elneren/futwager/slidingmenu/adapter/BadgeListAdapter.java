@@ -38,7 +38,7 @@ public class BadgeListAdapter extends ArrayAdapter<UserBadgeVO> {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		if (convertView == null) {
 			SharedPreferences settings = contextF.getSharedPreferences(
-					"configurationlogin", 0);
+					"configurationlogin", Context.MODE_PRIVATE);
 			settings.getInt("USER_ID", 0);
 			settings.getInt("USER_CREDITS", 0);
 			settings.getInt("BADGE_ID", 0);

@@ -52,7 +52,7 @@ public class FinderListAdapter extends ArrayAdapter<MatchVO> {
 					null);
 		}
 		SharedPreferences settings = contextF.getSharedPreferences(
-				"configurationlogin", 0);
+				"configurationlogin", Context.MODE_PRIVATE);
 
 		// The logged-in user's id, 0 if none is stored. It is compared with the match creator
 		// to hide the join label.

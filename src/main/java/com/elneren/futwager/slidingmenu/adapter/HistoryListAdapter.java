@@ -51,7 +51,7 @@ public class HistoryListAdapter extends BaseAdapter {
 		final MatchHistoryVO rowItem = (MatchHistoryVO) historylistitems
 				.get(position);
 		SharedPreferences settings = contextF.getSharedPreferences(
-				"configurationlogin", 0);
+				"configurationlogin", Context.MODE_PRIVATE);
 		// The logged-in user's id, 0 if none is stored. It decides whether the row shows Won.
 		int user_id = settings.getInt("USER_ID", 0);
 

@@ -39,7 +39,7 @@ public class InappListAdapter extends ArrayAdapter<CreditAmountVOList> {
 		int xboxconsole = 1;
 		int psconsole = 3;
 		SharedPreferences settings = contextF.getSharedPreferences(
-				"configurationlogin", 0);
+				"configurationlogin", Context.MODE_PRIVATE);
 		settings.getInt("USER_ID", 0);
 		settings.getInt("USER_CREDITS", 0);
 		settings.getInt("BADGE_ID", 0);
