@@ -58,7 +58,7 @@ public class ConsoleListAdapter extends BaseAdapter {
 		activate_relativelayout = (RelativeLayout) convertView
 				.findViewById(R.id.activate_relativelayout);
 
-		ConsoleVO rowItem = (ConsoleVO) consolelistitems.get(position);
+		ConsoleVO rowItem = consolelistitems.get(position);
 
 		// Console type codes 1 to 4 map to XBOX360, XBOXONE, PS3 and PS4. Any other code leaves
 		// the label text unchanged.

@@ -48,7 +48,7 @@ public class HistoryListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.match_history_list_row,
 					null);
 
-		final MatchHistoryVO rowItem = (MatchHistoryVO) historylistitems
+		final MatchHistoryVO rowItem = historylistitems
 				.get(position);
 		SharedPreferences settings = contextF.getSharedPreferences(
 				"configurationlogin", Context.MODE_PRIVATE);

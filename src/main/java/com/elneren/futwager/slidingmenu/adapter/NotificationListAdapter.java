@@ -44,7 +44,7 @@ public class NotificationListAdapter extends BaseAdapter {
 
 		// The list is the caller's own reference, not a copy, so caller changes show after
 		// notifyDataSetChanged.
-		NotificationVOS rowItem = (NotificationVOS) notificationlistitems
+		NotificationVOS rowItem = notificationlistitems
 				.get(position);
 		notification_imageview = (ImageView) convertView
 				.findViewById(R.id.notification_imageview);
