@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.elneren.futwager.R;
 import com.elneren.futwager.response.ConsoleVO;
+import com.elneren.futwager.utils.Const;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,18 +61,17 @@ public class ConsoleListAdapter extends BaseAdapter {
 
 		ConsoleVO rowItem = consolelistitems.get(position);
 
-		// Console type codes 1 to 4 map to XBOX360, XBOXONE, PS3 and PS4. Any other code leaves
-		// the label text unchanged.
-		if (rowItem.getConsoleType() == 1) {
+		// Console types other than these four leave the label text unchanged.
+		if (rowItem.getConsoleType() == Const.CONSOLE_TYPE_XBOX360) {
 			consoleType.setText("XBOX360");
 		}
-		if (rowItem.getConsoleType() == 2) {
+		if (rowItem.getConsoleType() == Const.CONSOLE_TYPE_XBOXONE) {
 			consoleType.setText("XBOXONE");
 		}
-		if (rowItem.getConsoleType() == 3) {
+		if (rowItem.getConsoleType() == Const.CONSOLE_TYPE_PS3) {
 			consoleType.setText("PS3");
 		}
-		if (rowItem.getConsoleType() == 4) {
+		if (rowItem.getConsoleType() == Const.CONSOLE_TYPE_PS4) {
 			consoleType.setText("PS4");
 		}
 		consoleGamerTagOrPsn.setText(rowItem.getConsoleGamerTagOrPsn());
