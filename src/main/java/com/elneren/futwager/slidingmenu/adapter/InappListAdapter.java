@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.elneren.futwager.R;
 import com.elneren.futwager.response.CreditAmountVOList;
+import com.elneren.futwager.utils.Const;
 
 import java.util.List;
 
@@ -36,15 +37,15 @@ public class InappListAdapter extends ArrayAdapter<CreditAmountVOList> {
 		CreditAmountVOList rowItem = this.getItem(position);
 		LayoutInflater mInflater = (LayoutInflater) contextF
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		int xboxconsole = 1;
-		int psconsole = 3;
+		int xboxconsole = Const.CONSOLE_TYPE_XBOX360;
+		int psconsole = Const.CONSOLE_TYPE_PS3;
 		SharedPreferences settings = contextF.getSharedPreferences(
 				"configurationlogin", Context.MODE_PRIVATE);
 		settings.getInt("USER_ID", 0);
 		settings.getInt("USER_CREDITS", 0);
 		settings.getInt("BADGE_ID", 0);
-		// The stored console type, 0 if unset. Types 1 and 2 use the Xbox credit value and 3
-		// and 4 the PlayStation value. Any other type leaves the label unset.
+		// The stored console type, 0 if unset. Xbox 360 and Xbox One use the Xbox credit value and
+		// PS3 and PS4 the PlayStation value. Any other type leaves the label unset.
 		int consoleType = settings.getInt("CONSOLE_TYPE", 0);
 
 		if (convertView == null)
@@ -64,12 +65,12 @@ public class InappListAdapter extends ArrayAdapter<CreditAmountVOList> {
 		System.out.println("********getPsCreditValue*********"
 				+ rowItem.getPsCreditValue());
 
-		if (consoleType == xboxconsole || consoleType == 2) {
+		if (consoleType == xboxconsole || consoleType == Const.CONSOLE_TYPE_XBOXONE) {
 			Log.d("In", "VxboxCreditValue");
 			holder.des_textview.setText(String.valueOf(rowItem
 					.getXboxCreditValue())
 					+ " Credits Pack");
-		} else if (consoleType == psconsole || consoleType == 4) {
+		} else if (consoleType == psconsole || consoleType == Const.CONSOLE_TYPE_PS4) {
 			Log.d("In", "PsCreditValue");
 			holder.des_textview.setText(String.valueOf(rowItem
 					.getPsCreditValue())
