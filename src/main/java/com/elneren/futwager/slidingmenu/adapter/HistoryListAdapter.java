@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.elneren.futwager.OpponentDetails;
 import com.elneren.futwager.R;
 import com.elneren.futwager.response.MatchHistoryVO;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.Utils;
 
 import java.util.ArrayList;
@@ -148,31 +149,31 @@ public class HistoryListAdapter extends BaseAdapter {
 	 */
 	private void matchResult(int matchstatus) {
 		switch (matchstatus) {
-		case 11:
+		case Const.HISTORY_STATUS_11:
 			game_result_textview.setText(contextF.getResources().getString(
 					R.string.lbl_history_status_11));
 			break;
-		case 12:
+		case Const.HISTORY_STATUS_12:
 			game_result_textview.setText(contextF.getResources().getString(
 					R.string.lbl_history_status_12));
 			break;
-		case 15:
+		case Const.HISTORY_STATUS_15:
 			game_result_textview.setText(contextF.getResources().getString(
 					R.string.lbl_history_status_15));
 			break;
-		case 16:
+		case Const.HISTORY_STATUS_16:
 			game_result_textview.setText(contextF.getResources().getString(
 					R.string.lbl_history_status_16));
 			break;
-		case 17:
+		case Const.HISTORY_STATUS_17:
 			game_result_textview.setText(contextF.getResources().getString(
 					R.string.lbl_history_status_17));
 			break;
-		case 18:
+		case Const.HISTORY_STATUS_18:
 			game_result_textview.setText(contextF.getResources().getString(
 					R.string.lbl_history_status_18));
 			break;
-		case 30:
+		case Const.HISTORY_STATUS_30:
 			game_result_textview.setText(contextF.getResources().getString(
 					R.string.lbl_history_status_30));
 			break;
