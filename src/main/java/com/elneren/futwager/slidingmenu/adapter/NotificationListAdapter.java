@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.elneren.futwager.R;
 import com.elneren.futwager.response.NotificationVOS;
+import com.elneren.futwager.utils.Const;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,94 +77,94 @@ public class NotificationListAdapter extends BaseAdapter {
 		// Types 2 and 4 share the confirm icon, and 3 and 5 share the reject icon. Types 16 to 25
 		// map to badges 1 to 10. Type 26 and unknown types fall to the launcher icon.
 		switch (type) {
-		case 1:
+		case Const.PUSH_MESSAGE_TYPE_1:
 			notification_imageview
 					.setImageResource(R.drawable.ic_noti_request);
 			break;
-		case 2:
+		case Const.PUSH_MESSAGE_TYPE_2:
 			notification_imageview
 					.setImageResource(R.drawable.ic_noti_confirm);
 			break;
-		case 3:
+		case Const.PUSH_MESSAGE_TYPE_3:
 			notification_imageview
 					.setImageResource(R.drawable.ic_noti_reject);
 			break;
-		case 4:
+		case Const.PUSH_MESSAGE_TYPE_4:
 			notification_imageview
 					.setImageResource(R.drawable.ic_noti_confirm);
 			break;
-		case 5:
+		case Const.PUSH_MESSAGE_TYPE_5:
 			notification_imageview
 					.setImageResource(R.drawable.ic_noti_reject);
 			break;
-		case 6:
+		case Const.PUSH_MESSAGE_TYPE_6:
 			notification_imageview
 					.setImageResource(R.drawable.ic_noti_start);
 			break;
-		case 7:
+		case Const.PUSH_MESSAGE_TYPE_7:
 			notification_imageview
 					.setImageResource(R.drawable.ic_noti_cancelmatch);
 			break;
-		case 8:
+		case Const.PUSH_MESSAGE_TYPE_8:
 			notification_imageview
 					.setImageResource(R.drawable.ic_noti_admin);
 			break;
-		case 9:
+		case Const.PUSH_MESSAGE_TYPE_9:
 			notification_imageview
 					.setImageResource(R.drawable.ic_noti_result_warn);
 			break;
-		case 10:
+		case Const.PUSH_MESSAGE_TYPE_10:
 			notification_imageview.setImageResource(R.drawable.ic_noti_won);
 			break;
-		case 11:
+		case Const.PUSH_MESSAGE_TYPE_11:
 			notification_imageview.setImageResource(R.drawable.ic_noti_lost);
 			break;
-		case 12:
+		case Const.PUSH_MESSAGE_TYPE_12:
 			notification_imageview.setImageResource(R.drawable.ic_noti_draw);
 			break;
-		case 13:
+		case Const.PUSH_MESSAGE_TYPE_13:
 			notification_imageview
 					.setImageResource(R.drawable.ic_noti_dispute);
 			break;
-		case 14:
+		case Const.PUSH_MESSAGE_TYPE_14:
 			notification_imageview
 					.setImageResource(R.drawable.ic_noti_dispute_match);
 			break;
-		case 15:
+		case Const.PUSH_MESSAGE_TYPE_15:
 			notification_imageview
 					.setImageResource(R.drawable.ic_time_expired);
 			break;
-		case 16:
+		case Const.PUSH_MESSAGE_TYPE_16:
 			notification_imageview.setImageResource(R.drawable.ic_badge_1);
 			break;
-		case 17:
+		case Const.PUSH_MESSAGE_TYPE_17:
 			notification_imageview.setImageResource(R.drawable.ic_badge_2);
 			break;
-		case 18:
+		case Const.PUSH_MESSAGE_TYPE_18:
 			notification_imageview.setImageResource(R.drawable.ic_badge_3);
 			break;
-		case 19:
+		case Const.PUSH_MESSAGE_TYPE_19:
 			notification_imageview.setImageResource(R.drawable.ic_badge_4);
 			break;
-		case 20:
+		case Const.PUSH_MESSAGE_TYPE_20:
 			notification_imageview.setImageResource(R.drawable.ic_badge_5);
 			break;
-		case 21:
+		case Const.PUSH_MESSAGE_TYPE_21:
 			notification_imageview.setImageResource(R.drawable.ic_badge_6);
 			break;
-		case 22:
+		case Const.PUSH_MESSAGE_TYPE_22:
 			notification_imageview.setImageResource(R.drawable.ic_badge_7);
 			break;
-		case 23:
+		case Const.PUSH_MESSAGE_TYPE_23:
 			notification_imageview.setImageResource(R.drawable.ic_badge_8);
 			break;
-		case 24:
+		case Const.PUSH_MESSAGE_TYPE_24:
 			notification_imageview.setImageResource(R.drawable.ic_badge_9);
 			break;
-		case 25:
+		case Const.PUSH_MESSAGE_TYPE_25:
 			notification_imageview.setImageResource(R.drawable.ic_badge_10);
 			break;
-		case 27:
+		case Const.PUSH_MESSAGE_TYPE_27:
 			notification_imageview
 					.setImageResource(R.drawable.ic_noti_cancelpayout);
 			break;
