@@ -21,6 +21,7 @@ import com.elneren.futwager.payout.PayoutInterface;
 import com.elneren.futwager.payout.PayoutResponse;
 import com.elneren.futwager.payout.PlayersResponse;
 import com.elneren.futwager.slidingmenu.adapter.PayoutListAdapter;
+import com.elneren.futwager.utils.Const;
 
 /**
  * Finds the player card the user listed: asks the coin service for the typed player name on the
@@ -65,7 +66,7 @@ public class PayoutScreen extends PayoutInterface {
 	}
 
 	private void search(String name) {
-		String console = consoleType == 3 || consoleType == 4 ? PayoutConstants.CONSOLE_PLAYSTATION
+		String console = consoleType == Const.CONSOLE_TYPE_PS3 || consoleType == Const.CONSOLE_TYPE_PS4 ? PayoutConstants.CONSOLE_PLAYSTATION
 				: PayoutConstants.CONSOLE_XBOX;
 		long timestamp = System.currentTimeMillis() / 1000;
 		try {
