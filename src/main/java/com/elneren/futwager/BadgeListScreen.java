@@ -26,6 +26,7 @@ import com.elneren.futwager.interfaces.WebServiceMethods;
 import com.elneren.futwager.response.AllBadges;
 import com.elneren.futwager.response.UserBadgeVO;
 import com.elneren.futwager.slidingmenu.adapter.BadgeListAdapter;
+import com.elneren.futwager.utils.Const;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -201,7 +202,7 @@ public class BadgeListScreen extends WebServiceMethods {
 		switch (badge_Id) {
 
 		// Badge Image for Badge Id 1
-		case 1:
+		case Const.BADDGE_ID_1:
 
 			// Storing the image URL in String Variable
 
@@ -214,7 +215,7 @@ public class BadgeListScreen extends WebServiceMethods {
 			break;
 
 		// Badge Image for Badge Id 2
-		case 2:
+		case Const.BADDGE_ID_2:
 
 			// Storing the image URL in String Variable
 
@@ -227,7 +228,7 @@ public class BadgeListScreen extends WebServiceMethods {
 			break;
 
 		// Badge Image for Badge Id 3
-		case 3:
+		case Const.BADDGE_ID_3:
 
 			// Storing the image URL in String Variable
 
@@ -240,7 +241,7 @@ public class BadgeListScreen extends WebServiceMethods {
 			break;
 
 		// Badge Image for Badge Id 4
-		case 4:
+		case Const.BADDGE_ID_4:
 
 			// Storing the image URL in String Variable
 
@@ -253,7 +254,7 @@ public class BadgeListScreen extends WebServiceMethods {
 			break;
 
 		// Badge Image for Badge Id 5
-		case 5:
+		case Const.BADDGE_ID_5:
 
 			// Storing the image URL in String Variable
 
@@ -266,7 +267,7 @@ public class BadgeListScreen extends WebServiceMethods {
 			break;
 
 		// Badge Image for Badge Id 6
-		case 6:
+		case Const.BADDGE_ID_6:
 
 			// Storing the image URL in String Variable
 
@@ -278,7 +279,7 @@ public class BadgeListScreen extends WebServiceMethods {
 
 			break;
 		// Badge Image for Badge Id 7
-		case 7:
+		case Const.BADDGE_ID_7:
 
 			// Storing the image URL in String Variable
 
@@ -290,7 +291,7 @@ public class BadgeListScreen extends WebServiceMethods {
 
 			break;
 		// Badge Image for Badge Id 8
-		case 8:
+		case Const.BADDGE_ID_8:
 
 			// Storing the image URL in String Variable
 
@@ -302,7 +303,7 @@ public class BadgeListScreen extends WebServiceMethods {
 
 			break;
 		// Badge Image for Badge Id 9
-		case 9:
+		case Const.BADDGE_ID_9:
 
 			// Storing the image URL in String Variable
 
@@ -314,7 +315,7 @@ public class BadgeListScreen extends WebServiceMethods {
 
 			break;
 		// Badge Image for Badge Id 10
-		case 10:
+		case Const.BADDGE_ID_10:
 
 			// Storing the image URL in String Variable
 
@@ -326,7 +327,7 @@ public class BadgeListScreen extends WebServiceMethods {
 
 			break;
 		// Badge Image for Badge Id 11
-		case 11:
+		case Const.BADDGE_ID_11:
 
 			// Storing the image URL in String Variable
 
