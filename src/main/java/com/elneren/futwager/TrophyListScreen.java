@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -139,8 +140,7 @@ public class TrophyListScreen extends WebServiceMethods{
 			 LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			 tv.setId(1);
 			 tv.setTextSize(22);
-			 // ARGB opaque white.
-			 tv.setTextColor(0xFFFFFFFF);
+			 tv.setTextColor(Color.WHITE);
 			 tv.setText(R.string.lbl_no_trophies);
 			 tv.setLayoutParams(lp);
 			 main_Relative.addView(tv);
