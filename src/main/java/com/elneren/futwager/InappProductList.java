@@ -1,6 +1,7 @@
 package com.elneren.futwager;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -100,7 +101,7 @@ public class InappProductList extends WebServiceMethods {
 				mydialog.dismiss();
 			}
 		}, std);
-		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		mydialog.show();
 	}
 }
