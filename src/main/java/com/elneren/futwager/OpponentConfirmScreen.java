@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.elneren.futwager.dialog.AlertCustomDialog;
 import com.elneren.futwager.interfaces.WebServiceMethods;
 import com.elneren.futwager.response.CommonStatus;
 import com.elneren.futwager.slidingmenu.MainActivity;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.InfoDialog;
 
 /**
@@ -49,7 +51,7 @@ public class OpponentConfirmScreen extends WebServiceMethods {
 				prefMode);
 
 		user_id = settings.getInt("USER_ID", 0);
-		gamer_tag = settings.getString("GAMER_TAG", (String) null);
+		gamer_tag = settings.getString("GAMER_TAG", null);
 		
 		
 		// getExtras() returns null when the launching intent carries no extras. getInt returns 0
@@ -71,7 +73,7 @@ public class OpponentConfirmScreen extends WebServiceMethods {
 				
 				// Confirm sends requestType 4 along with notifyId. Reject sends the gamer tag
 				// instead.
-				requestType = 4;
+				requestType = Const.REQUEST_TYPE_4;
 				// hidePDialog clears the dialog once a response has been handled
 				if (pDialog == null) {
 					pDialog = new ProgressDialog(OpponentConfirmScreen.this);
@@ -160,7 +162,7 @@ public class OpponentConfirmScreen extends WebServiceMethods {
 		mydialog = new InfoDialog(OpponentConfirmScreen.this,myListener,std
 				 );
 		
-		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		mydialog.setCancelable(false);
 		mydialog.show();
 
