@@ -12,6 +12,7 @@ import com.elneren.futwager.dialog.AlertCustomDialog;
 import com.elneren.futwager.interfaces.WebServiceMethods;
 import com.elneren.futwager.response.CommonStatus;
 import com.elneren.futwager.slidingmenu.MainActivity;
+import com.elneren.futwager.utils.Const;
 
 /**
  * 
@@ -59,7 +60,7 @@ public class CreatorConfirmScreen extends WebServiceMethods {
 			public void onClick(View v) {
 				// Confirm sends request type 2. Reject goes through doCancelMatch, which takes no
 				// request type.
-				requestType = 2;
+				requestType = Const.REQUEST_TYPE_2;
 				// The dialog is cleared once a response has been handled
 				if (pDialog == null) {
 					pDialog = new ProgressDialog(CreatorConfirmScreen.this);
