@@ -20,6 +20,7 @@ import com.elneren.futwager.dialog.AlertCustomDialog;
 import com.elneren.futwager.interfaces.WebServiceMethods;
 import com.elneren.futwager.response.MatchResult;
 import com.elneren.futwager.response.PlayingMatchDetails;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.Utils;
 
 /**
@@ -73,20 +74,20 @@ public class ResultScreen extends WebServiceMethods{
 		won_Button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Result codes sent to the server: 1 won, 2 lost, 3 draw.
-				resultCode = 1;
+				resultCode = Const.RESULT_CODE_WIN;
 				showActivityDialog(user_id,matchId,resultCode,recieverUserId);
 			}
 		});
 		lost_Button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				resultCode = 2;
+				resultCode = Const.RESULT_CODE_LOOSE;
 				showActivityDialog(user_id,matchId,resultCode,recieverUserId);
 			}
 		});
 
 		draw_Button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				resultCode = 3;
+				resultCode = Const.RESULT_CODE_DRAW;
 				showActivityDialog(user_id,matchId,resultCode,recieverUserId);
 			}
 		});
@@ -126,14 +127,14 @@ public class ResultScreen extends WebServiceMethods{
 	         });
 	         joinDialog.show();
 	}
-	protected void matchResult(int user_id2, int matchId2, int resultCode2, int recieverUserId2) {
+	protected void matchResult(int user_id, int matchId, int resultCode, int recieverUserId) {
 		// Replaces the shared progress dialog; matchresultDataReceived or its error callback hides
 		// it.
 		pDialog = new ProgressDialog(this);
 		pDialog.setMessage("Loading...");
 		pDialog.setCancelable(false);
 		pDialog.show();
-		comm.matchResult(user_id2, matchId2, resultCode2, recieverUserId2, getApplicationContext());
+		comm.matchResult(user_id, matchId, resultCode, recieverUserId, getApplicationContext());
 	}
 	/**
 	 * Back is ignored, so this screen is left only through a reply.
@@ -196,16 +197,16 @@ public class ResultScreen extends WebServiceMethods{
 			// Reply codes: 5 opens the image upload screen; 1 to 4 clear MATCH_RESULT_STATUS and
 			// open UserMatchResultScreen with matchResult 1001, 10, 11 or 12. Any other code
 			// leaves this screen open.
-			if(matchresultObj.getMatchResultDTO().getMatchResultCode()==5){
+			if(matchresultObj.getMatchResultDTO().getMatchResultCode()==Const.MATCH_RESULT_CODE_5){
 				Intent intent3 = new Intent(getApplicationContext(), ImageUploadScreen.class);
 				startActivity(intent3);
 				finish();
-			}else if(matchresultObj.getMatchResultDTO().getMatchResultCode()==1){
+			}else if(matchresultObj.getMatchResultDTO().getMatchResultCode()==Const.MATCH_RESULT_CODE_1){
 				SharedPreferences login_settings = getSharedPreferences(PREFS_LOGIN, prefMode);				
 				SharedPreferences.Editor editor = login_settings.edit();
 				// commit writes synchronously, so the cleared flag is stored before the next
 				// screen starts.
-				editor.putInt("MATCH_RESULT_STATUS", 0);	
+				editor.putInt("MATCH_RESULT_STATUS", Const.MATCH_RESULT_STATUS_0);	
 				editor.commit();
 				Intent in = new Intent(this, UserMatchResultScreen.class);
 	        	Bundle extras= new Bundle();
@@ -213,11 +214,11 @@ public class ResultScreen extends WebServiceMethods{
 	        	in.putExtras(extras);
 				startActivity(in);
 				finish();
-			}else if(matchresultObj.getMatchResultDTO().getMatchResultCode() == 2){
+			}else if(matchresultObj.getMatchResultDTO().getMatchResultCode() == Const.MATCH_RESULT_CODE_2){
 				System.out.println("MATCH_RESULT_CODE_2");
 				SharedPreferences login_settings = getSharedPreferences(PREFS_LOGIN, prefMode);				
 				SharedPreferences.Editor editor = login_settings.edit();
-				editor.putInt("MATCH_RESULT_STATUS", 0);	
+				editor.putInt("MATCH_RESULT_STATUS", Const.MATCH_RESULT_STATUS_0);	
 				editor.commit();
 				Intent in = new Intent(this, UserMatchResultScreen.class);
 	        	Bundle extras= new Bundle();
@@ -225,11 +226,11 @@ public class ResultScreen extends WebServiceMethods{
 	        	in.putExtras(extras);
 				startActivity(in);
 				finish();
-			}else if(matchresultObj.getMatchResultDTO().getMatchResultCode() == 3){
+			}else if(matchresultObj.getMatchResultDTO().getMatchResultCode() == Const.MATCH_RESULT_CODE_3){
 				System.out.println("MATCH_RESULT_CODE_3");
 				SharedPreferences login_settings = getSharedPreferences(PREFS_LOGIN, prefMode);				
 				SharedPreferences.Editor editor = login_settings.edit();
-				editor.putInt("MATCH_RESULT_STATUS", 0);	
+				editor.putInt("MATCH_RESULT_STATUS", Const.MATCH_RESULT_STATUS_0);	
 				editor.commit();
 				Intent in = new Intent(this, UserMatchResultScreen.class);
 	        	Bundle extras= new Bundle();
@@ -237,11 +238,11 @@ public class ResultScreen extends WebServiceMethods{
 	        	in.putExtras(extras);
 				startActivity(in);
 				finish();
-			}else if(matchresultObj.getMatchResultDTO().getMatchResultCode() == 4){
+			}else if(matchresultObj.getMatchResultDTO().getMatchResultCode() == Const.MATCH_RESULT_CODE_4){
 				System.out.println("MATCH_RESULT_CODE_4");
 				SharedPreferences login_settings = getSharedPreferences(PREFS_LOGIN, prefMode);				
 				SharedPreferences.Editor editor = login_settings.edit();
-				editor.putInt("MATCH_RESULT_STATUS", 0);	
+				editor.putInt("MATCH_RESULT_STATUS", Const.MATCH_RESULT_STATUS_0);	
 				editor.commit();
 				Intent in = new Intent(this, UserMatchResultScreen.class);
 	        	Bundle extras= new Bundle();
@@ -275,7 +276,7 @@ public class ResultScreen extends WebServiceMethods{
 				System.out.println("1*************");
 				SharedPreferences login_settings = getSharedPreferences(PREFS_LOGIN, prefMode);				
 				SharedPreferences.Editor editor = login_settings.edit();
-				editor.putInt("MATCH_RESULT_STATUS", 0);	
+				editor.putInt("MATCH_RESULT_STATUS", Const.MATCH_RESULT_STATUS_0);	
 				editor.commit();
 				finish();
 				dialog.dismiss();
