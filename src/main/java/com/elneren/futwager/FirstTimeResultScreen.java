@@ -15,6 +15,7 @@ import com.elneren.futwager.interfaces.WebServiceMethods;
 import com.elneren.futwager.response.CommonStatus;
 import com.elneren.futwager.response.MatchResult;
 import com.elneren.futwager.response.PlayingMatchDetails;
+import com.elneren.futwager.utils.Const;
 
 /**
  * 
@@ -92,7 +93,7 @@ public class FirstTimeResultScreen extends WebServiceMethods {
 		 * When the Result_type has the value 4 only the Lost option is shown
 		 */
 		switch (matchResult) {
-		case 4:
+		case Const.MATCH_RESULT_STATUS_4:
 			won_Button.setVisibility(View.GONE);
 			draw_Button.setVisibility(View.GONE);
 			lost_Button.setVisibility(View.VISIBLE);
@@ -102,7 +103,7 @@ public class FirstTimeResultScreen extends WebServiceMethods {
 		 * When the Result_type has the value 5 only the Won option is shown
 		 */
 
-		case 5:
+		case Const.MATCH_RESULT_STATUS_5:
 			won_Button.setVisibility(View.VISIBLE);
 			draw_Button.setVisibility(View.GONE);
 			lost_Button.setVisibility(View.GONE);
@@ -112,7 +113,7 @@ public class FirstTimeResultScreen extends WebServiceMethods {
 		 * DRAW
 		 */
 
-		case 6:
+		case Const.MATCH_RESULT_STATUS_6:
 			won_Button.setVisibility(View.GONE);
 			draw_Button.setVisibility(View.VISIBLE);
 			lost_Button.setVisibility(View.GONE);
@@ -279,7 +280,7 @@ public class FirstTimeResultScreen extends WebServiceMethods {
 			SharedPreferences.Editor editor = login_settings.edit();
 			// Success resets MATCH_RESULT_STATUS to 0. commit writes synchronously before the
 			// handler goes on.
-			editor.putInt("MATCH_RESULT_STATUS", 0);
+			editor.putInt("MATCH_RESULT_STATUS", Const.MATCH_RESULT_STATUS_0);
 			editor.commit();
 
 		}
@@ -316,7 +317,7 @@ public class FirstTimeResultScreen extends WebServiceMethods {
 			// Save user preferences. We need an Editor object to
 			// make changes.
 			SharedPreferences.Editor editor = login_settings.edit();
-			editor.putInt("MATCH_RESULT_STATUS", 0);
+			editor.putInt("MATCH_RESULT_STATUS", Const.MATCH_RESULT_STATUS_0);
 			editor.commit();
 
 				// Passes the chosen result on, and finish keeps the back key from returning to
