@@ -28,6 +28,7 @@ import com.elneren.futwager.interfaces.WebServiceMethods;
 import com.elneren.futwager.response.CommonStatus;
 import com.elneren.futwager.response.PlayingMatchDetails;
 import com.elneren.futwager.response.UploadImage;
+import com.elneren.futwager.utils.Const;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
@@ -265,11 +266,11 @@ public class ImageUploadScreen extends WebServiceMethods {
 			// along with matchId and consoleType when the image URL is recorded.
 			if(uploaddetailsObj.getMatchVO().getCreatorUserId() == user_id)
 			{
-				createrStatus = 1;
+				createrStatus = Const.CREATOR_STATUS_1;
 			}
 			else
 			{
-				createrStatus = 2;
+				createrStatus = Const.CREATOR_STATUS_2;
 			}
 			consoleType = uploaddetailsObj.getMatchVO().getConsoleType();
 		}
@@ -328,7 +329,7 @@ public class ImageUploadScreen extends WebServiceMethods {
 					// MATCH_RESULT_STATUS is reset to 0 before this screen finishes.
 					SharedPreferences settings2 = getSharedPreferences(PREFS_LOGIN, prefMode );
 					SharedPreferences.Editor editor2 = settings2.edit();
-					editor2.putInt("MATCH_RESULT_STATUS", 0);
+					editor2.putInt("MATCH_RESULT_STATUS", Const.MATCH_RESULT_STATUS_0);
 					editor2.commit();
 					
 				    dialog.dismiss();	
