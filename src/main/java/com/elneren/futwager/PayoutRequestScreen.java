@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -65,7 +66,7 @@ public class PayoutRequestScreen extends PayoutRequestInterface implements UserC
 	// Layout elements
 	Button send_Button;
 	public static final String PREFS_LOGIN = "configurationlogin";
-	int prefMode = 0;
+	int prefMode = Context.MODE_PRIVATE;
 
 	public InfoDialog.infoOnClickListener myListener;//Dialog Button Listener
 	int minimumPayout;
@@ -312,7 +313,7 @@ public class PayoutRequestScreen extends PayoutRequestInterface implements UserC
 
 		if (issu_date.length() > 0 && isStart_price(start_price,buy_now_price) && isBuyNow_price(buy_now_price,start_price)
 				&& no_owners > 0) {
-			if (buy_now_price >= (long) minimumPayout) {
+			if (buy_now_price >= minimumPayout) {
 				pDialog = new ProgressDialog(this);
 				pDialog.setMessage("Loading...");
 				pDialog.setCancelable(false);
@@ -417,11 +418,8 @@ public class PayoutRequestScreen extends PayoutRequestInterface implements UserC
 	private DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener() {
 
 		@Override
-		public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
-			showDate(arg1, arg2 + 1, arg3);
-			// arg1 = year
-			// arg2 = month
-			// arg3 = day
+		public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
+			showDate(selectedYear, selectedMonth + 1, selectedDay);
 
 			Date date = new Date(year, month, day);
 		}
