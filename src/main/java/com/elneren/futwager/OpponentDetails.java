@@ -217,7 +217,7 @@ public class OpponentDetails extends WebServiceMethods {
 			
 			// The badge comes from the response's latest badge id, not the opponentBadgeId extra.
 			Utils.badgeSelector(latestBadgeId,user_badge_ImageView,this);
-			// The first name goes into the nickname parameter, so the title shows the first name.
+			// The title shows the first name, not the nickname.
 			settingValues(createdMatchCnt, drawCnt, wonCnt, lostCnt, fname);
 			winPercentage(wonCnt, createdMatchCnt);
 		}else{
@@ -229,14 +229,14 @@ public class OpponentDetails extends WebServiceMethods {
 	}
 	}
 
-	private void settingValues(int createdMatchCnt,int drawCnt,int wonCnt,int lostCnt,String nickname) {
-		System.out.println("********"+nickname); 
+	private void settingValues(int createdMatchCnt,int drawCnt,int wonCnt,int lostCnt,String title) {
+		System.out.println("********"+title); 
 		total_count_TextView.setText(String.valueOf(createdMatchCnt));
 		win_count_TextView.setText(String.valueOf(wonCnt));
 		lost_count_TextView.setText(String.valueOf(lostCnt));
 		draw_count_TextView.setText(String.valueOf(drawCnt));
 
-		setTitle(nickname);
+		setTitle(title);
 
 	}
 
@@ -287,7 +287,7 @@ public class OpponentDetails extends WebServiceMethods {
 			mydialog = new InfoDialog(OpponentDetails.this,myListener,std
 					 );
 			
-			mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			mydialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			mydialog.setCancelable(false);
 			mydialog.show();
 
