@@ -104,7 +104,7 @@ public class GcmMessageHandler extends IntentService {
 			Intent intent3 = new Intent(GcmMessageHandler.this,ImageUploadScreen.class);
 			// A service has no task of its own, so starting an activity from it requires
 			// FLAG_ACTIVITY_NEW_TASK.
-			intent3.addFlags(intent3.FLAG_ACTIVITY_NEW_TASK);
+			intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent3);
 		}
 		
