@@ -75,7 +75,7 @@ public class BadgeListScreen extends WebServiceMethods {
 		settings.getString("EMAIL", "invalid");
 
 		// With no stored id this is 0, and 0 is what gets sent to getAllBadges.
-		user_id = settings.getInt("USER_ID", 0);
+		user_id = settings.getInt("USER_ID", Const.DEFAULT_USERID);
 
 		// Listview from xml is assigned to this variable
 		badge_listview = (ListView) findViewById(R.id.badgeListView);

@@ -44,7 +44,7 @@ public class CreatorConfirmScreen extends WebServiceMethods {
 		// Reading the logged in user from the preferences
 		SharedPreferences settings = getSharedPreferences(PREFS_LOGIN,
 				prefMode);
-		user_id = settings.getInt("USER_ID", 0);
+		user_id = settings.getInt("USER_ID", Const.DEFAULT_USERID);
 
 		gamer_tag = settings.getString("GAMER_TAG", null);
 

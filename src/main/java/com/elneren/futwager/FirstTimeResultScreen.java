@@ -68,7 +68,7 @@ public class FirstTimeResultScreen extends WebServiceMethods {
 				prefMode);
 
 		// With no stored id this is 0, and 0 is what the requests send.
-		user_id = settings.getInt("USER_ID", 0);
+		user_id = settings.getInt("USER_ID", Const.DEFAULT_USERID);
 
 		// Communication Class Instantiation
 

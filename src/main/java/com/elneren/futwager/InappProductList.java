@@ -17,6 +17,7 @@ import com.elneren.futwager.response.CreditAmountVOList;
 import com.elneren.futwager.response.InappListResponse;
 import com.elneren.futwager.response.ProductIdentifierResponse;
 import com.elneren.futwager.slidingmenu.adapter.InappListAdapter;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.InfoDialog;
 import com.elneren.futwager.utils.Utils;
 
@@ -39,7 +40,7 @@ public class InappProductList extends WebServiceMethods {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_inapp);
 		SharedPreferences settings = getSharedPreferences("configurationlogin", MODE_PRIVATE);
-		user_id = settings.getInt("USER_ID", 0);
+		user_id = settings.getInt("USER_ID", Const.DEFAULT_USERID);
 		consoleType = settings.getInt("CONSOLE_TYPE", 0);
 		ListView listView = (ListView) findViewById(R.id.inapp_listview);
 		adapter = new InappListAdapter(this, R.layout.inapp_list_row, packs);

@@ -50,7 +50,7 @@ public class OpponentConfirmScreen extends WebServiceMethods {
 				PREFS_LOGIN,
 				prefMode);
 
-		user_id = settings.getInt("USER_ID", 0);
+		user_id = settings.getInt("USER_ID", Const.DEFAULT_USERID);
 		gamer_tag = settings.getString("GAMER_TAG", null);
 		
 		

@@ -19,6 +19,7 @@ import com.elneren.futwager.communication.Communicator;
 import com.elneren.futwager.dialog.AlertCustomDialog;
 import com.elneren.futwager.interfaces.WebServiceMethods;
 import com.elneren.futwager.response.OpponentUserdetails;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.HoloCircularProgressBar;
 import com.elneren.futwager.utils.InfoDialog;
 import com.elneren.futwager.utils.Utils;
@@ -62,7 +63,7 @@ public class OpponentDetails extends WebServiceMethods {
 		opponentBadgeId=bundle.getInt("opponentBadgeId");
 	
 		user_id = getSharedPreferences(PREFS_LOGIN, prefMode).getInt(
-				"USER_ID", 0);
+				"USER_ID", Const.DEFAULT_USERID);
 
 		
 		total_count_TextView = (TextView) findViewById(R.id.total_count_textview);

@@ -28,6 +28,7 @@ import com.elneren.futwager.payout.PlayersResponse;
 import com.elneren.futwager.response.CommonStatus;
 import com.elneren.futwager.response.MonthlyCreditResponse;
 import com.elneren.futwager.sevices.AppController;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.InfoDialog;
 import com.elneren.futwager.utils.Utils;
 
@@ -81,7 +82,7 @@ public class PayoutRequestScreen extends PayoutRequestInterface implements UserC
 		setTitle(getString(R.string.payout_request_screen));
 		SharedPreferences settings = getSharedPreferences(PREFS_LOGIN,
 				prefMode);
-		userId=settings.getInt("USER_ID", 0);
+		userId=settings.getInt("USER_ID", Const.DEFAULT_USERID);
 		consoleType=settings.getInt("CONSOLE_TYPE", 0);
 		member_email=settings.getString("EMAIL", "invalid");
 		// Credit is read once here. creditDataReceived later writes a new value only to

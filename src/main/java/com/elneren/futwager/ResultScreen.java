@@ -64,7 +64,7 @@ public class ResultScreen extends WebServiceMethods{
 		
 		SharedPreferences settings = this.getSharedPreferences(PREFS_LOGIN,prefMode);
 		// Defaults to 0 when no login is stored.
-		user_id = settings.getInt("USER_ID", 0);
+		user_id = settings.getInt("USER_ID", Const.DEFAULT_USERID);
 		pDialog = new ProgressDialog(this);
 		pDialog.setMessage("Loading...");
 		pDialog.setCancelable(false);

@@ -19,6 +19,7 @@ import com.elneren.futwager.interfaces.WebServiceMethods;
 import com.elneren.futwager.response.PayOutRequestVOS;
 import com.elneren.futwager.response.TrophyResponse;
 import com.elneren.futwager.slidingmenu.adapter.TrophyListAdapter;
+import com.elneren.futwager.utils.Const;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ public class TrophyListScreen extends WebServiceMethods{
 		SharedPreferences settings = getSharedPreferences(PREFS_LOGIN,prefMode);
 		settings.getString("EMAIL", "invalid");
 		// Defaults to 0 when no login is stored.
-		user_id = settings.getInt("USER_ID", 0);
+		user_id = settings.getInt("USER_ID", Const.DEFAULT_USERID);
 		trophy_listview = (ListView)findViewById(R.id.trpohyListView);
 
 		pDialog = new ProgressDialog(this);

@@ -12,6 +12,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.elneren.futwager.response.PayOutRequestVOS;
 import com.elneren.futwager.sevices.AppController;
+import com.elneren.futwager.utils.Const;
 
 /**
  * Shows one payout card from the PayOutRequestVOS passed in the intent. Both the OK button and
@@ -46,7 +47,7 @@ public class TrophyScreen extends Activity {
 		SharedPreferences settings = getSharedPreferences(PREFS_LOGIN,
 				prefMode);
 		// Falls back to 0 when no user id has been stored.
-		user_id = settings.getInt("USER_ID", 0);
+		user_id = settings.getInt("USER_ID", Const.DEFAULT_USERID);
 
 		player_name_TextView = (TextView) findViewById(R.id.player_name_textview);
 		playerrating_TextView = (TextView) findViewById(R.id.textView_playerrating);

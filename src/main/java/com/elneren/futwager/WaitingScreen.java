@@ -18,6 +18,7 @@ import com.elneren.futwager.communication.Communicator;
 import com.elneren.futwager.dialog.AlertCustomDialog;
 import com.elneren.futwager.interfaces.WebServiceMethods;
 import com.elneren.futwager.response.PlayingMatchDetails;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.Utils;
 
 /**
@@ -77,7 +78,7 @@ public class WaitingScreen extends WebServiceMethods implements
 		SharedPreferences settings = getSharedPreferences(PREFS_LOGIN,
 				prefMode);
 
-		user_id = settings.getInt("USER_ID", 0);
+		user_id = settings.getInt("USER_ID", Const.DEFAULT_USERID);
 
 		// Stays up until the match details or the error callback arrive.
 		pDialog = new ProgressDialog(this);

@@ -159,17 +159,17 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 			mHoloCircularProgressBar = (HoloCircularProgressBar) rootView.findViewById(R.id.holoCircularProgressBar);
 			
 			SharedPreferences settings = context.getSharedPreferences(PREFS_LOGIN, prefMode);
-		    user_id= settings.getInt("USER_ID", 0);
+		    user_id= settings.getInt("USER_ID", Const.DEFAULT_USERID);
 			gamer_tag= settings.getString("GAMER_TAG", null);
 			credits = settings.getInt("USER_CREDITS", 0);
 			gcid= settings.getString("GC_ID", "invalid");
 			
-			 if (gcid.equals("0")) {
+			 if (gcid.equals(Const.NO_CONSOLE)) {
 					Fragment mFragment = new MyConsoles();
 					getFragmentManager().beginTransaction()
 					.replace(R.id.frame_container, mFragment).commit();
 					}
-					else if (gcid.equals("1")) {
+					else if (gcid.equals(Const.SELECT_NEW_CONSOLE)) {
 						Fragment mFragment = new MyConsoles();
 						getFragmentManager().beginTransaction()
 						.replace(R.id.frame_container, mFragment).commit();
@@ -182,7 +182,7 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 				System.out.println("bundle============1=============");
 				MainActivity.mDrawerToggle.setDrawerIndicatorEnabled(false);
 		    	mDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-				key = bundlemain.getInt("CREATOR_KEY", 0);
+				key = bundlemain.getInt("CREATOR_KEY", Const.CREATOR_KEY_0);
 				notifyId = bundlemain.getInt("notifyId", 0);
 				System.out.println("*******key********"+key);
 				if(key != Const.CREATOR_KEY_1){
@@ -194,7 +194,7 @@ public class ActiveMatch extends Fragment implements ActiveMatchWebServiceInterf
 				cancel_Button.setVisibility(View.GONE);
 				delete_Button.setVisibility(View.VISIBLE);
 			}
-			if(!gcid.equals("1"))
+			if(!gcid.equals(Const.SELECT_NEW_CONSOLE))
 			{
 			Utils.showProgressDialog(context);
 			getActivematch();

@@ -77,7 +77,7 @@ public class DummyFrag extends Fragment implements MatchCreatorWebServiceInterfa
 		getLocation(context);
 		SharedPreferences settings = context.getSharedPreferences(PREFS_LOGIN, prefMode);
 	    String email = settings.getString("EMAIL", "invalid");
-	    user_id = settings.getInt("USER_ID", 0);
+	    user_id = settings.getInt("USER_ID", Const.DEFAULT_USERID);
 	    gcid = settings.getString("GC_ID", "invalid");
 	    credits = settings.getInt("USER_CREDITS", 0);
 	    consoleType = settings.getInt("CONSOLE_TYPE", -1);
@@ -92,14 +92,14 @@ public class DummyFrag extends Fragment implements MatchCreatorWebServiceInterfa
 	    
 	    System.out.println("***************-- "+gcid+" --**************");
 	    
-	    if(gcid.equals("0"))
+	    if(gcid.equals(Const.NO_CONSOLE))
     	{
       
 		    Fragment mFragment = new MyConsoles();
 		    getFragmentManager().beginTransaction().replace(R.id.frame_container, mFragment).commit();
 		    
     	}
-	    else if(gcid.equals("1"))
+	    else if(gcid.equals(Const.SELECT_NEW_CONSOLE))
     	{
       
 	    	Fragment mFragment = new MyConsoles();

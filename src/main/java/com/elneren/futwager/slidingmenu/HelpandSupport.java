@@ -187,7 +187,7 @@ public class HelpandSupport extends Fragment implements AdapterView.OnItemSelect
 		
 		SharedPreferences settings = context.getSharedPreferences(PREFS_LOGIN, prefMode);
 	    String email = settings.getString("EMAIL", "invalid");
-	    user_id = settings.getInt("USER_ID", 0);
+	    user_id = settings.getInt("USER_ID", Const.DEFAULT_USERID);
 	    gcid = settings.getString("GC_ID", "invalid");
 	    credits = settings.getInt("USER_CREDITS", 0);
 	    consoleType = settings.getInt("CONSOLE_TYPE", -1);

@@ -129,7 +129,7 @@ public class MatchCreator extends Fragment implements
 		SharedPreferences sharedpreferences = context.getSharedPreferences(PREFS_LOGIN,
 				prefMode);
 		sharedpreferences.getString("EMAIL", "invalid");
-		user_id = sharedpreferences.getInt("USER_ID", 0);
+		user_id = sharedpreferences.getInt("USER_ID", Const.DEFAULT_USERID);
 		gcid = sharedpreferences.getString("GC_ID", "invalid");
 		credits = sharedpreferences.getInt("USER_CREDITS", 0);
 		consoleType = sharedpreferences.getInt("CONSOLE_TYPE", -1);
@@ -147,11 +147,11 @@ public class MatchCreator extends Fragment implements
 		String k_credits = Utils.kConverter(3900);
 		System.out.println("***************-- " + k_credits + " --**************");
 		System.out.println("***************-- " + gcid + " --**************");
-		if (gcid.equals("0")) {
+		if (gcid.equals(Const.NO_CONSOLE)) {
 			Fragment mFragment = new MyConsoles();
 			getFragmentManager().beginTransaction()
 					.replace(R.id.frame_container, mFragment).commit();
-		} else if (gcid.equals("1")) {
+		} else if (gcid.equals(Const.SELECT_NEW_CONSOLE)) {
 			Fragment mFragment = new MyConsoles();
 			getFragmentManager().beginTransaction()
 					.replace(R.id.frame_container, mFragment).commit();

@@ -241,7 +241,7 @@ public class MatchFinder extends Fragment implements MatchFinderWebServiceInterf
 
 		// Retrieving registration data from shared preferences.
 		settings.getString("EMAIL", "invalid");
-		user_id = settings.getInt("USER_ID", 0);
+		user_id = settings.getInt("USER_ID", Const.DEFAULT_USERID);
 		gamer_tag = settings.getString("GAMER_TAG", "invalid");
 		club_name = settings.getString("CLUB_NAME", "invalid");
 		credit = settings.getInt("USER_CREDITS", 0);
@@ -285,11 +285,11 @@ public class MatchFinder extends Fragment implements MatchFinderWebServiceInterf
 		setNotifCount(credit);
 
 		// GC_ID "0" or "1": open the consoles screen
-		if (gcid.equals("0")) {
+		if (gcid.equals(Const.NO_CONSOLE)) {
 			Fragment mFragment = new MyConsoles();
 			getFragmentManager().beginTransaction()
 					.replace(R.id.frame_container, mFragment).commit();
-		} else if (gcid.equals("1")) {
+		} else if (gcid.equals(Const.SELECT_NEW_CONSOLE)) {
 			Fragment mFragment = new MyConsoles();
 			getFragmentManager().beginTransaction()
 					.replace(R.id.frame_container, mFragment).commit();
@@ -406,7 +406,7 @@ public class MatchFinder extends Fragment implements MatchFinderWebServiceInterf
 		FragmentCommunicator comm = new FragmentCommunicator(this);
 		// The initial search is skipped only for GC_ID "1". For "0" the request is still sent,
 		// even though the consoles screen replaces this fragment.
-		if (!gcid.equals("1")) {
+		if (!gcid.equals(Const.SELECT_NEW_CONSOLE)) {
 			Utils.showProgressDialog(context);
 			//Calling interface to get data
 			comm.getfindMatchProcess(searchKey, searchType, consoleType,

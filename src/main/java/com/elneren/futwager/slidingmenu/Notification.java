@@ -141,7 +141,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		context.registerReceiver(receiver, new IntentFilter("MyCustomIntent"));
 		SharedPreferences settings = context.getSharedPreferences(PREFS_LOGIN,
 				prefMode);
-		user_id = settings.getInt("USER_ID", 0);
+		user_id = settings.getInt("USER_ID", Const.DEFAULT_USERID);
 		gamer_tag = settings.getString("GAMER_TAG", null);
 		credits = settings.getInt("USER_CREDITS", 0);
 		consoleType = settings.getInt("CONSOLE_TYPE", -1);
@@ -153,13 +153,13 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		setNotifCount(credits);
 		// A GC_ID of "0" or "1" replaces this screen with MyConsoles. With "0" the notification
 		// request below is still sent. With "1" it is skipped.
-		if (gcid.equals("0")) {
+		if (gcid.equals(Const.NO_CONSOLE)) {
 			Fragment mFragment = null;
 			mFragment = new MyConsoles();
 			getFragmentManager().beginTransaction()
 					.replace(R.id.frame_container, mFragment).commit();
 
-		} else if (gcid.equals("1")) {
+		} else if (gcid.equals(Const.SELECT_NEW_CONSOLE)) {
 			Fragment mFragment = null;
 			mFragment = new MyConsoles();
 			getFragmentManager().beginTransaction()
@@ -167,7 +167,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 		}
 		comm = new FragmentCommunicator(this);
 		comm1 = new FragmentCommunicator(this);
-		if (!gcid.equals("1")) {
+		if (!gcid.equals(Const.SELECT_NEW_CONSOLE)) {
 			Utils.showProgressDialog(context);
 			// The first load always uses last_index, which this class never changes from 0.
 			comm1.getnotificationProcess(user_id, last_index, context);
@@ -176,7 +176,7 @@ public class Notification extends Fragment implements NotificationWebServiceInte
 				.findViewById(R.id.notification_ListView);
 		Bundle bundlemain = this.getArguments();
 		if (bundlemain != null) {
-			bundlemain.getInt("NOTIFICATION_KEY", 0);
+			bundlemain.getInt("NOTIFICATION_KEY", Const.NOTIFICATION_KEY_VALUE_0);
 		}
 		myListener = new InfoDialog.infoOnClickListener() {
 			public void onButtonClick() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.elneren.futwager.R;
 import com.elneren.futwager.response.UserBadgeVO;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.Utils;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public class BadgeListAdapter extends ArrayAdapter<UserBadgeVO> {
 		if (convertView == null) {
 			SharedPreferences settings = contextF.getSharedPreferences(
 					"configurationlogin", Context.MODE_PRIVATE);
-			settings.getInt("USER_ID", 0);
+			settings.getInt("USER_ID", Const.DEFAULT_USERID);
 			settings.getInt("USER_CREDITS", 0);
 			settings.getInt("BADGE_ID", 0);
 

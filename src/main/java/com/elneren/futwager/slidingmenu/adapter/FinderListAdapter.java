@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.elneren.futwager.R;
 import com.elneren.futwager.response.MatchVO;
+import com.elneren.futwager.utils.Const;
 import com.elneren.futwager.utils.Utils;
 
 import java.util.List;
@@ -56,7 +57,7 @@ public class FinderListAdapter extends ArrayAdapter<MatchVO> {
 
 		// The logged-in user's id, 0 if none is stored. It is compared with the match creator
 		// to hide the join label.
-		int user_id = settings.getInt("USER_ID", 0);
+		int user_id = settings.getInt("USER_ID", Const.DEFAULT_USERID);
 		settings.getInt("USER_CREDITS", 0);
 		settings.getInt("BADGE_ID", 0);
 

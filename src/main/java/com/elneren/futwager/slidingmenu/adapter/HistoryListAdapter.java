@@ -54,7 +54,7 @@ public class HistoryListAdapter extends BaseAdapter {
 		SharedPreferences settings = contextF.getSharedPreferences(
 				"configurationlogin", Context.MODE_PRIVATE);
 		// The logged-in user's id, 0 if none is stored. It decides whether the row shows Won.
-		int user_id = settings.getInt("USER_ID", 0);
+		int user_id = settings.getInt("USER_ID", Const.DEFAULT_USERID);
 
 		user_clubname_textview = (TextView) convertView
 				.findViewById(R.id.user_clubname_textview);

@@ -41,7 +41,7 @@ public class InappListAdapter extends ArrayAdapter<CreditAmountVOList> {
 		int psconsole = Const.CONSOLE_TYPE_PS3;
 		SharedPreferences settings = contextF.getSharedPreferences(
 				"configurationlogin", Context.MODE_PRIVATE);
-		settings.getInt("USER_ID", 0);
+		settings.getInt("USER_ID", Const.DEFAULT_USERID);
 		settings.getInt("USER_CREDITS", 0);
 		settings.getInt("BADGE_ID", 0);
 		// The stored console type, 0 if unset. Xbox 360 and Xbox One use the Xbox credit value and
