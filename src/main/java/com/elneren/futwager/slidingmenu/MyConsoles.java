@@ -530,13 +530,13 @@ public class MyConsoles extends Fragment implements ConsoleFragmentWebServiceInt
 		main_edit_Button.setEnabled(true);
 	}
 
-	protected void editTextSetting(String clubName2, int consoleType2,
+	protected void editTextSetting(String clubName, int consoleType,
 			String consoleGamerTagOrPsn, String consoleDec) {
-		edit_club_EditText.setText(clubName2);
+		edit_club_EditText.setText(clubName);
 		edit_gamertag_EditText.setText(consoleGamerTagOrPsn);
 		// The four console types map to their labels. Any other value leaves the previous text in
 		// the field.
-		switch (consoleType2) {
+		switch (consoleType) {
 		case Const.CONSOLE_TYPE_PS4:
 			edit_console_EditText.setText(R.string.console_ps4);
 			break;
